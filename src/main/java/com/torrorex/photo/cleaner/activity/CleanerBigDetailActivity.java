@@ -1,0 +1,381 @@
+package com.torrorex.photo.cleaner.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Message;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.adapter.PhotoGridAdapter;
+import com.torrorex.photo.cleaner.animation.AnimationHelper;
+import com.torrorex.photo.cleaner.animation.ConnectionUtil;
+import com.torrorex.photo.cleaner.animation.FileOps;
+import com.torrorex.photo.cleaner.animation.FileUtils;
+import com.torrorex.photo.cleaner.animation.ImageUtils;
+import com.torrorex.photo.cleaner.animation.ShareUtils;
+import com.torrorex.photo.cleaner.animation.ToastUtils;
+import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
+import com.torrorex.photo.cleaner.model.PhotoItem;
+import com.torrorex.photo.cleaner.storage.Preferences;
+import com.torrorex.photo.cleaner.task.BlurBitmapTask;
+import com.torrorex.photo.cleaner.task.SlimTask;
+import com.torrorex.photo.cleaner.widget.LoadingView;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lets the user select photos from the stored TRANSFER_LIST, slim them with SlimTask, then share a
+ * capture of the result.
+ */
+public class CleanerBigDetailActivity extends CleanerBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    LinearLayout rootLayout;
+    ImageView backIcon;
+    TextView titleText, rightText;
+
+    View centerLayout;
+    RelativeLayout gridContainer;
+    GridView gridView;
+    Button slimAllButton;
+
+    ImageView blurBackground;
+    LinearLayout slimLayout;
+    ImageView handleView;
+    TextView sizeText, progressText;
+
+    LinearLayout shareLayout;
+    TextView afterSizeText;
+    ImageView afterImage;
+    Button stateButton;
+
+    PhotoGridAdapter itemAdapter;
+
+    int selectMode;//6 选中状态，7未选中状态
+    int stage = 0;//4 正在瘦身，5 完成分享
+    int selectedCount;
+    long totalBytes;
+    int processedCount, totalCount;
+
+    LoadingView loadingView;
+    BlurBitmapTask taskController;
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // 6 and 7 come from SlimTask. 8 carries a Bitmap in obj.
+            case 6:
+                updateProgress(msg);
+                break;
+            case 7:
+                showShareResult();
+                break;
+            case 8:
+                showPreview(msg);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showPreview(Message msg) {
+        // A bitmap held from an earlier message is replaced here and is not recycled.
+        previewBitmap = (Bitmap) msg.obj;
+        if (previewBitmap != null) {
+            gridContainer.setVisibility(View.GONE);
+            blurBackground.setBackgroundDrawable(new BitmapDrawable(previewBitmap));
+            blurBackground.setVisibility(View.VISIBLE);
+        }
+    }
+
+    Bitmap previewBitmap;
+
+    ArrayList<PhotoItem> itemList;
+    ArrayList<PhotoItem> processedItems;
+
+    /**
+     * Savings accumulate across messages. totalBytes is reset only in beginSlim.
+     */
+    private void updateProgress(Message msg) {
+        SlimTask.SlimProgress obj = (SlimTask.SlimProgress) msg.obj;
+        if (obj != null) {
+            processedCount = obj.index;
+            totalCount = obj.total;
+            totalBytes += obj.savedBytes;
+            PhotoItem item = obj.item;
+            // SlimTask always passes an item, and slimmed is true for every item that went through
+            // compression, even when it did not shrink.
+            if (item.slimmed) {
+                processedItems.add(item);
+            }
+            sizeText.setText(Formatter.formatFileSize(context, totalBytes));
+            progressText.setText(getString(Resources2.Strings.txt_deal_num, processedCount, totalCount));
+        }
+    }
+
+    private void showShareResult() {
+        stage = 5;
+        // Shows the first slimmed item, otherwise the first listed one. If neither exists, the
+        // screen is left.
+        PhotoItem showItem = null;
+        if (null != processedItems && !processedItems.isEmpty()) {
+            showItem = processedItems.get(0);
+        }
+        if (null == showItem) {
+            if (null != itemList && !itemList.isEmpty())
+                showItem = itemList.get(0);
+        }
+        if (showItem == null) {
+            onBackPressed();
+        } else {
+            ImageLoaderConfig.getImageLoader(context).displayImage(ImageDownloader.Scheme.FILE.wrap(showItem.path), afterImage);
+            afterSizeText.setText(getString(Resources2.Strings.txt_share_ex, processedCount, Formatter.formatFileSize(context, totalBytes)));
+            stateButton.setText(Resources2.Strings.btn_bottom_share);
+            slimLayout.setVisibility(View.GONE);
+            shareLayout.setVisibility(View.VISIBLE);
+
+            // A tap opens the original file only when something was slimmed.
+            if (null != processedItems && !processedItems.isEmpty()) {
+                afterImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.fromFile(new File(processedItems.get(0).path)), "image/*");
+                        startActivity(intent);
+                    }
+                });
+            }
+
+        }
+    }
+
+    @Override
+    public void loadData() {
+        itemList = Preferences.getInstance(context).getList("TRANSFER_LIST");
+        // Returns before setContentView, so every view stays null. onDestroy depends on this when
+        // it checks afterImage.
+        if (null == itemList || itemList.isEmpty()) {
+            finish();
+            return;
+        }
+        setContentView(Resources2.Layouts.cleaner_activity_big_detail);
+
+        rootLayout = (LinearLayout) findViewById(Resources2.Ids.layout_root);
+
+        backIcon = (ImageView) findViewById(Resources2.Ids.iv_left);
+
+        titleText = (TextView) findViewById(Resources2.Ids.tv_title);
+        rightText = (TextView) findViewById(Resources2.Ids.tv_right);
+        centerLayout = findViewById(Resources2.Ids.layout_center);
+        gridContainer = (RelativeLayout) findViewById(Resources2.Ids.layout_gridview);
+        gridView = (GridView) findViewById(Resources2.Ids.gridView);
+
+        slimAllButton = (Button) findViewById(Resources2.Ids.btn_slim_all);
+
+        blurBackground = (ImageView) findViewById(Resources2.Ids.iv_blurbg);
+        slimLayout = (LinearLayout) findViewById(Resources2.Ids.layout_slim);
+        handleView = (ImageView) findViewById(Resources2.Ids.iv_handle);
+        sizeText = (TextView) findViewById(Resources2.Ids.tv_slimsize);
+        progressText = (TextView) findViewById(Resources2.Ids.tv_progress);
+
+        shareLayout = (LinearLayout) findViewById(Resources2.Ids.layout_share);
+        afterSizeText = (TextView) findViewById(Resources2.Ids.tv_slim_size);
+        afterImage = (ImageView) findViewById(Resources2.Ids.iv_afterview);
+        stateButton = (Button) findViewById(Resources2.Ids.btn_state);
+        itemAdapter = new PhotoGridAdapter(context, itemList);
+        gridView.setAdapter(itemAdapter);
+
+        titleText.setText(Resources2.Strings.txt_toslim);
+        backIcon.setImageResource(Resources2.DrawableResources.back_btn_selector);
+        rightText.setText(Resources2.Strings.txt_select_all);
+        // setAllSelected(true) at the end recomputes this from the real count.
+        selectMode = 6;
+        //默认全选
+        loadingView = new LoadingView(context);
+        gridView.setOnItemClickListener(this);
+        backIcon.setOnClickListener(this);
+        slimAllButton.setOnClickListener(this);
+        rightText.setOnClickListener(this);
+        stateButton.setOnClickListener(this);
+        // Must run after the adapter and rightText exist, because it updates both.
+        setAllSelected(true);
+    }
+
+    @Override
+    protected void setupViews() {
+    }
+
+    private void setAllSelected(boolean isSelected) {
+        for (PhotoItem item : itemList) {
+            item.selected = isSelected;
+        }
+        // Keeps selectedCount equal to the number of set flags.
+        selectedCount = isSelected ? itemList.size() : 0;
+        itemAdapter.notifyDataSetChanged();
+        updateSelectState();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == Resources2.Ids.iv_left) {
+            onBackPressed();
+        } else if (v.getId() == Resources2.Ids.btn_slim_all) {
+            startSlim();
+        } else if (v.getId() == Resources2.Ids.tv_right) {
+            // Mode 7 (not all selected) selects all, and mode 6 clears all.
+            setAllSelected(selectMode == 7);
+        } else if (v.getId() == Resources2.Ids.btn_state) {
+            // While slimming, this button stops the task. Otherwise it shares.
+            if (4 == stage) {
+                stopTask();
+            } else {
+                // The capture is made once and reused while its file exists.
+                if (shareFile == null || !shareFile.exists()) {
+                    Bitmap bitmap = ImageUtils.captureView(context, rootLayout);
+                    if (bitmap != null) {
+                        String path = FileUtils.getShareDir(context) + File.separator + FileUtils.createFileName();
+                        FileOps.saveBitmap(bitmap, path);
+                        shareFile = new File(path);
+                    }
+                }
+                if (shareFile != null && shareFile.exists()) {
+                    ArrayList<Uri> list = new ArrayList<Uri>();
+                    list.add(Uri.fromFile(shareFile));
+                    ShareUtils.share(context, null, list
+                            , null, null);
+                }
+            }
+        }
+    }
+
+    private void startSlim() {
+        // With nothing selected, only a toast is shown.
+        if (selectedCount == 0) {
+            ToastUtils.show(context, Resources2.Strings.text_please);
+        } else {
+            stopTask();
+            AnimationHelper.startCircleAnimation(context, handleView);
+            // The blur task runs on the handler 100 ms later, after beginSlim has already
+            // submitted SlimTask.
+            scheduleSlim();
+            beginSlim();
+        }
+    }
+
+    private void scheduleSlim() {
+        messageHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                stopController();
+                taskController = new BlurBitmapTask(messageHandler, context, gridContainer);
+                taskController.submit();
+            }
+        }, 100L);
+
+    }
+
+    final void stopController() {
+        if (null != taskController) {
+            taskController.cancel();
+        }
+    }
+
+    private void beginSlim() {
+        // Any earlier SlimTask is cancelled before the totals and processed list are reset.
+        stopTask();
+        totalBytes = 0L;
+        if (null == processedItems) {
+            processedItems = new ArrayList<PhotoItem>();
+        } else {
+            processedItems.clear();
+        }
+        stage = 4;
+        slimLayout.setVisibility(View.VISIBLE);
+        rightText.setVisibility(View.GONE);
+        stateButton.setVisibility(View.VISIBLE);
+        // The same item objects are passed, so SlimTask's slimmed and slimmedSize changes show in
+        // this list.
+        taskRunner = new SlimTask(messageHandler, context, itemList, selectedCount);
+        Log.e("photodev", "start");
+        taskRunner.submit();
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Positions outside the list are ignored.
+        if (position >= 0 && position < itemList.size()) {
+            PhotoItem item = itemList.get(position);
+            item.selected = !item.selected;
+            if (item.selected) {
+                selectedCount++;
+            } else {
+                selectedCount--;
+            }
+            itemAdapter.notifyDataSetChanged();
+            updateSelectState();
+        }
+    }
+
+    private void updateSelectState() {
+        // Zero selected never counts as all selected.
+        if (selectedCount > 0 && selectedCount == itemList.size()) {
+            selectMode = 6;
+            rightText.setText(Resources2.Strings.btn_cancel);
+        } else {
+            selectMode = 7;
+            rightText.setText(Resources2.Strings.txt_select_all);
+        }
+        updateSlimButton();
+    }
+
+    private void updateSlimButton() {
+        if (selectedCount == 0) {
+            slimAllButton.setText(Resources2.Strings.btn_slim_all);
+        } else {
+            slimAllButton.setText(getString(Resources2.Strings.btn_slim_num, selectedCount));
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Both tasks are stopped before ConnectionUtil.handleBack and the default back handling.
+        stopTask();
+        stopController();
+        ConnectionUtil.handleBack(context);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTask();
+        stopController();
+        // afterImage is null only when loadData returned early, and then blurBackground is null
+        // too, so one check covers both.
+        if (afterImage != null) {
+            afterImage.setImageBitmap(null);
+            blurBackground.setBackgroundDrawable(null);
+        }
+        // Recycled only after the drawable reference above is dropped.
+        if (previewBitmap != null && !previewBitmap.isRecycled()) {
+            previewBitmap.recycle();
+            previewBitmap = null;
+        }
+        super.onDestroy();
+    }
+
+    File shareFile;
+}

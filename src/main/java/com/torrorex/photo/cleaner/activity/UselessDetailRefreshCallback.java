@@ -1,0 +1,20 @@
+package com.torrorex.photo.cleaner.activity;
+
+import com.torrorex.photo.cleaner.dialog.ActionDialog;
+
+/**
+ * Delete action that passes the activity's current lists on to delete.
+ */
+class UselessDetailRefreshCallback implements ActionDialog.OnActionListener {
+    final CleanerUselessDetailActivity activity;
+
+    UselessDetailRefreshCallback(CleanerUselessDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        // Unlike the ignore action, no count is passed here.
+        this.activity.delete(this.activity.paths, this.activity.selected, this.activity.others);
+    }
+}

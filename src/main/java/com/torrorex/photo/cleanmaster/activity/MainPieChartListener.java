@@ -1,0 +1,26 @@
+package com.torrorex.photo.cleanmaster.activity;
+
+import com.torrorex.photo.cleanmaster.storage.SpaceUsage;
+import com.torrorex.photo.cleanmaster.view.PieChart;
+
+class MainPieChartListener implements PieChart.OnDrawOverListener {
+    final MainActivity mainActivity;
+    final SpaceUsage pieItem;
+
+    MainPieChartListener(MainActivity mainActivity, SpaceUsage pieItem) {
+        this.mainActivity = mainActivity;
+        this.pieItem = pieItem;
+    }
+
+    @Override
+    public void onDrawOver() {
+        // scanDone lets this run once, so later redraws keep the first texts. It also lets
+        // MainPieClickListener act on clicks.
+        if (!mainActivity.scanDone) {
+            mainActivity.scanDone = true;
+            mainActivity.tvPhotoPer.setText(pieItem.getAlbumPercent());
+            mainActivity.tvPhotoSize.setText(pieItem.getUsedText(mainActivity.context));
+            mainActivity.tvFreeSize.setText(pieItem.getFreeText(mainActivity.context));
+        }
+    }
+}
