@@ -279,7 +279,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
             @Override
             public void run() {
                 stopController();
-                taskController = new BlurBitmapTask(messageHandler, context, gridContainer);
+                taskController = new BlurBitmapTask(messageHandler, context, ImageUtils.captureView(context, gridContainer));
                 taskController.submit();
             }
         }, 100L);

@@ -22,8 +22,8 @@ class SimilarPhotoLoadTask implements Runnable {
         if (this.activity.bitmap != null) {
             this.activity.showLoading();
             // The new task replaces whatever the activity held in task.
-            this.activity.task = new BlurBitmapTask(this.activity.handler, this.activity.context, this.activity.bitmap);
-            this.activity.task.submit();
+            this.activity.taskRunner = new BlurBitmapTask(this.activity.messageHandler, this.activity.context, this.activity.bitmap);
+            this.activity.taskRunner.submit();
         }
     }
 }

@@ -25,7 +25,7 @@ class UselessDetailDeleteCallback implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // The lists are the ones given at construction, but count is read from the activity at
         // confirm time.
-        this.activity.task = new DeleteBatchTask(this.activity.handler, this.activity.context, this.paths, this.selected, this.others, this.activity.count);
-        this.activity.task.submit();
+        this.activity.taskRunner = new DeleteBatchTask(this.activity.messageHandler, this.activity.context, this.paths, this.selected, this.others, this.activity.count);
+        this.activity.taskRunner.submit();
     }
 }

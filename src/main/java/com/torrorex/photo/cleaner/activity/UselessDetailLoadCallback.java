@@ -27,7 +27,7 @@ class UselessDetailLoadCallback implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Each confirm builds a new IgnoreTask and replaces the activity's task field, so
         // confirming twice submits two tasks.
-        this.activity.task = new IgnoreTask(this.activity.handler, this.activity.context, this.paths, this.selected, this.others, this.count);
-        this.activity.task.submit();
+        this.activity.taskRunner = new IgnoreTask(this.activity.messageHandler, this.activity.context, this.paths, this.selected, this.others, this.count);
+        this.activity.taskRunner.submit();
     }
 }

@@ -1,5 +1,6 @@
 package com.torrorex.photo.cleaner.adapter;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.animation.DisplayUtils;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
@@ -20,8 +21,8 @@ import java.util.List;
  */
 public class BuddyGridAdapter extends LoopAdapter {
     LayoutInflater inflater;
-    e_2 imageLoader;
-    com.a.a.b.a.e displayOptions;
+    ImageLoader imageLoader;
+    com.nostra13.universalimageloader.core.assist.ImageSize displayOptions;
     Context context;
     List<String> paths;
     int itemSize;
@@ -34,7 +35,7 @@ public class BuddyGridAdapter extends LoopAdapter {
         this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(context, 12.0f)) / 3;
         this.imageLoader = ImageLoaderConfig.getImageLoader(this.context);
         this.inflater = LayoutInflater.from(context);
-        this.displayOptions = new com.a.a.b.a.e(this.itemSize, this.itemSize);
+        this.displayOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class BuddyGridAdapter extends LoopAdapter {
         // Skips the load when this recycled view already shows the same path.
         if (!item.equals(imageView.getTag())) {
             imageView.setTag(item);
-            this.imageLoader.a(com.a.a.b.d.c.a.FILE.b(item), imageView, this.displayOptions);
+            this.imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(item), imageView, this.displayOptions);
         }
         return convertView;
     }

@@ -1,5 +1,6 @@
 package com.torrorex.photo.cleaner.adapter;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.format.Formatter;
@@ -25,7 +26,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflater;
     List<PhotoItem> items;
-    com.a.a.b.a.e imageOptions;
+    com.nostra13.universalimageloader.core.assist.ImageSize imageOptions;
     int itemSize;
 
     public PhotoGridAdapter(Context context, List<PhotoItem> items) {
@@ -35,7 +36,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         // Screen width minus 16dp, split into three cells. At 1080px and density 3, 16dp is 48px,
         // giving (1080-48)/3 = 344px.
         this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(this.context, 16.0f)) / 3;
-        this.imageOptions = new com.a.a.b.a.e(this.itemSize, this.itemSize);
+        this.imageOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);
     }
 
     public int getCount() {
@@ -73,7 +74,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             if (!photo.path.equals(holder.thumb.getTag())) {
                 // The path tag keeps a recycled cell from reloading an image it already shows.
                 holder.thumb.setTag(photo.path);
-                ImageLoaderConfig.getImageLoader(this.context).a(com.a.a.b.d.c.a.FILE.b(photo.path), holder.thumb, this.imageOptions);
+                ImageLoaderConfig.getImageLoader(this.context).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), holder.thumb, this.imageOptions);
             }
             String text = Formatter.formatFileSize(this.context, photo.size);
             //压缩前的大小

@@ -1,5 +1,6 @@
 package com.torrorex.photo.cleaner.adapter;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class PreviewAdapter extends MyPagerAdapter {
     private void showImage(final PhotoView pv, final SubsamplingScaleImageView siv, PhotoItem photo) {
         pv.setVisibility(View.GONE);
         siv.setVisibility(View.VISIBLE);
-        siv.setImage(ImageSource.b(photo.path));
+        siv.setImage(ImageSource.uri(photo.path));
         siv.setOnClickListener(new ImageClickListener(this));
     }
 
@@ -93,7 +94,7 @@ public class PreviewAdapter extends MyPagerAdapter {
     private void showThumbnail(PhotoView pv, SubsamplingScaleImageView siv, PhotoItem photo) {
         pv.setVisibility(View.VISIBLE);
         siv.setVisibility(View.GONE);
-        ImageLoaderConfig.getImageLoader(context).a(com.a.a.b.d.c.a.FILE.b(photo.path), pv, ImageLoaderConfig.getDisplayOptions());
+        ImageLoaderConfig.getImageLoader(context).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), pv, ImageLoaderConfig.getDisplayOptions());
         pv.setOnViewTapListener(new ThumbTapListener(this));
     }
 }

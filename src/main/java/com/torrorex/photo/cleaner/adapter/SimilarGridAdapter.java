@@ -1,5 +1,6 @@
 package com.torrorex.photo.cleaner.adapter;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
     Context context;
     LayoutInflater inflater;
     List<PhotoItem> items;
-    com.a.a.b.a.e imageOptions;
+    com.nostra13.universalimageloader.core.assist.ImageSize imageOptions;
     int itemSize;
     ItemSelectListener itemSelectListener;
     HeaderListener headerListener;
@@ -40,7 +41,7 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
         // Three square cells per row after 16dp of margin. At 1080px and density 3 this is 344px
         // each.
         this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(context, 16.0f)) / 3;
-        this.imageOptions = new com.a.a.b.a.e(this.itemSize, this.itemSize);
+        this.imageOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);
     }
 
     public void setItemSelectListener(ItemSelectListener listener) {
@@ -91,7 +92,7 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
             // Only a changed path triggers a new image load into a recycled cell.
             if (!photo.path.equals(holder.thumb.getTag())) {
                 holder.thumb.setTag(photo.path);
-                ImageLoaderConfig.getImageLoader(this.context).a(com.a.a.b.d.c.a.FILE.b(photo.path), holder.thumb, this.imageOptions);
+                ImageLoaderConfig.getImageLoader(this.context).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), holder.thumb, this.imageOptions);
             }
             holder.good.setVisibility(photo.good ? View.VISIBLE : View.GONE);
             holder.white.setVisibility((photo.selected) ? View.VISIBLE : View.GONE);

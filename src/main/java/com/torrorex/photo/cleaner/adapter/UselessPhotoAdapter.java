@@ -15,6 +15,8 @@ import com.torrorex.photo.cleaner.animation.DisplayUtils;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 	// 布局填充器
 	private LayoutInflater inflater;
 	// 图片加载尺寸
-	com.a.a.b.a.e imageSize;
+	ImageSize imageSize;
 	// 单个缩略图尺寸
 	protected int itemSize;
 	// 事件回调接口
@@ -77,7 +79,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 		itemSize = ((DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 16.0F))) / 3;
 		// Worked numbers: a 1080px screen with 16dp at density 3 (48px) gives (1080 - 48) / 3 =
 		// 344px per cell. Integer division drops any remainder.
-		imageSize = new com.a.a.b.a.e(itemSize, itemSize);
+		imageSize = new ImageSize(itemSize, itemSize);
     }
 
     // 刷新前先同步当前可见（折叠/展开）列表
@@ -201,7 +203,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         HeaderHolder holder;
         if(convertView == null){
-            convertView = inflater.inflate(Resources2.layout.cleaner_item_header_useless, null);
+            convertView = inflater.inflate(Resources2.Layouts.cleaner_item_header_useless, null);
             holder = new HeaderHolder(convertView);
             convertView.setTag(holder);
         }else {
@@ -209,51 +211,51 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         }
         long type = getHeaderId(position);
         if(type == 3){
-            convertView.setBackgroundResource(Resources2.drawable.small_photo_select_bg);
+            convertView.setBackgroundResource(Resources2.DrawableResources.small_photo_select_bg);
             // The title counts the whole section, not just the items currently previewed.
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.string.small_photo_count), smallPhotos.size());
+            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.small_photo_count), smallPhotos.size());
             holder.countText.setText(countText);
             // The arrow shows only when the section has more than MAX_VISIBLE_ITEMS items,
             // matching the guard in HeaderExpandClickListener. Otherwise it is cleared so a
             // recycled view carries no stale icon.
             if(getSmallCount(true)>MAX_VISIBLE_ITEMS){
                 if (smallExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(smallAllSelected ? Resources2.mipmap.useless_photo_btn_checked : Resources2.mipmap.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(smallAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
         }else if(type == 4){
-            convertView.setBackgroundResource(Resources2.drawable.screenshot_photo_select_bg);
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.string.screenshot_photo_count), screenshots.size());
+            convertView.setBackgroundResource(Resources2.DrawableResources.screenshot_photo_select_bg);
+            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.screenshot_photo_count), screenshots.size());
             holder.countText.setText(countText);
             if(getScreenshotCount(true)>MAX_VISIBLE_ITEMS){
                 if (screenshotExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(screenshotAllSelected ? Resources2.mipmap.useless_photo_btn_checked : Resources2.mipmap.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(screenshotAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
         }else {
-            convertView.setBackgroundResource(Resources2.drawable.thumb_photo_select_bg);
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.string.thumb_photo_count), thumbs.size());
+            convertView.setBackgroundResource(Resources2.DrawableResources.thumb_photo_select_bg);
+            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.thumb_photo_count), thumbs.size());
             holder.countText.setText(countText);
             if(getThumbCount(true)>MAX_VISIBLE_ITEMS){
                 if (thumbExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.mipmap.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(thumbAllSelected ? Resources2.mipmap.useless_photo_btn_checked : Resources2.mipmap.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(thumbAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
         }
         // Listeners are rebound on every call because a recycled header may now belong to a
         // different section.
@@ -359,11 +361,11 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         ItemHolder itemHolder;
         if (convertView == null) {
             itemHolder = new ItemHolder();
-            convertView = inflater.inflate(Resources2.layout.cleaner_item_useless, parent, false);
+            convertView = inflater.inflate(Resources2.Layouts.cleaner_item_useless, parent, false);
             convertView.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
-            itemHolder.photoImage = (ImageView)convertView.findViewById(Resources2.id.item_iv_pic);
-            itemHolder.selectIcon = (ImageView)convertView.findViewById(Resources2.id.item_iv_select);
-            itemHolder.whiteMask = (ImageView)convertView.findViewById(Resources2.id.item_white);
+            itemHolder.photoImage = (ImageView)convertView.findViewById(Resources2.Ids.item_iv_pic);
+            itemHolder.selectIcon = (ImageView)convertView.findViewById(Resources2.Ids.item_iv_select);
+            itemHolder.whiteMask = (ImageView)convertView.findViewById(Resources2.Ids.item_white);
             convertView.setTag(itemHolder);
         } else {
             itemHolder = (ItemHolder) convertView.getTag();
@@ -380,13 +382,13 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
             // The path is stored as the plain tag before loading starts, so a later bind of the
             // same path skips reloading.
             itemHolder.photoImage.setTag(item.path);
-            ImageLoaderConfig.getImageLoader(context).a(com.a.a.b.d.c.a.FILE.b(item.path), itemHolder.photoImage, imageSize);
+            ImageLoaderConfig.getImageLoader(context).displayImage(ImageDownloader.Scheme.FILE.wrap(item.path), itemHolder.photoImage, imageSize);
         }
         // The header id doubles as the section type passed to the listeners.
         long type = getHeaderId(position);
         bindItemListeners(itemHolder, position, (int)type, item);
         itemHolder.whiteMask.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        itemHolder.selectIcon.setImageResource(item.selected ? Resources2.mipmap.selected : Resources2.mipmap.select);
+        itemHolder.selectIcon.setImageResource(item.selected ? Resources2.Drawables.selected : Resources2.Drawables.select);
         return convertView;
 	}
 
@@ -435,7 +437,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 			// new state.
 			item.selected = !item.selected;
             if(itemHolder!=null && itemHolder.selectIcon!=null && itemHolder.whiteMask!=null){
-                itemHolder.selectIcon.setImageResource(item.selected ? Resources2.mipmap.selected : Resources2.mipmap.select);
+                itemHolder.selectIcon.setImageResource(item.selected ? Resources2.Drawables.selected : Resources2.Drawables.select);
                 itemHolder.whiteMask.setVisibility(item.selected ? View.VISIBLE : View.GONE);
                 // The section flag is recomputed here so the header checkbox follows single-item
                 // changes. The refresh below redraws that header.
@@ -555,8 +557,8 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         TextView countText;
 		ImageView selectAllCheckbox;
 		public HeaderHolder(View root) {
-            countText = (TextView) root.findViewById(Resources2.id.small_photo_count);
-            selectAllCheckbox = (ImageView) root.findViewById(Resources2.id.small_photo_select_all_checkbox);
+            countText = (TextView) root.findViewById(Resources2.Ids.small_photo_count);
+            selectAllCheckbox = (ImageView) root.findViewById(Resources2.Ids.small_photo_select_all_checkbox);
 		}
 	}
 

@@ -3,65 +3,65 @@ package com.torrorex.photo.cleaner.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.a.a.a.b.a.h;
-import com.a.a.b.a.d;
-import com.a.a.b.a.g;
-import com.a.a.b.c_2;
-import com.a.a.b.e_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.torrorex.photo.cleaner.Resources2;
 
 public class ImageLoaderConfig {
 
-    private static e_2 imageLoader;
+    private static ImageLoader imageLoader;
 
-    private static c_2 displayOptions;
+    private static DisplayImageOptions displayOptions;
 
     /**
      * Built on the first call only; later calls return the same loader and ignore their context.
      */
-    public static e_2 getImageLoader (Context context) {
+    public static ImageLoader getImageLoader (Context context) {
         if (imageLoader == null) {
             // This local shadows the field, so getDisplayOptions never returns these options.
             // RGB_565 uses two bytes per pixel and has no alpha.
-            c_2 displayOptions = new c_2.a()
-                    .b(Resources2.Colors.placeholder)
-                    .d(Resources2.Colors.error)
-                    .a(Bitmap.Config.RGB_565)
-                    .b(true)
-                    .d(false)
-                    .e(true)
-                    .a(d.IN_SAMPLE_POWER_OF_2)
-                    .d();
+            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(Resources2.Colors.placeholder)
+                    .showImageOnFail(Resources2.Colors.error)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(false)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .build();
 
-            g_2 config = new g_2.a(context)
-                    .a(3)
-                    .a(new h())
-                    .a(displayOptions)
-                    .f(ImageSizes.DISK_CACHE_SIZE)
-                    .c(ImageSizes.MEMORY_CACHE_SIZE)
-                    .a(g.FIFO)
-                    .c();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                    .threadPoolSize(3)
+                    .memoryCache(new WeakMemoryCache())
+                    .defaultDisplayImageOptions(displayOptions)
+                    .diskCacheSize(ImageSizes.DISK_CACHE_SIZE)
+                    .memoryCacheSize(ImageSizes.MEMORY_CACHE_SIZE)
+                    .tasksProcessingOrder(QueueProcessingType.FIFO)
+                    .build();
 
-            imageLoader = e_2.a();
-            imageLoader.a(config);
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
         }
         return imageLoader;
     }
 
-    public static c_2 getDisplayOptions() {
+    public static DisplayImageOptions getDisplayOptions() {
         if (displayOptions == null) {
             // ARGB_8888 keeps alpha at four bytes per pixel, twice the memory of the loader's
             // options.
-            displayOptions = new c_2.a()
-                    .b(Resources2.Colors.placeholder)
-                    .d(Resources2.Colors.error)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .b(false)
-                    .d(false)
-                    .e(true)
-                    .a(d.IN_SAMPLE_POWER_OF_2)
-                    .d();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(Resources2.Colors.placeholder)
+                    .showImageOnFail(Resources2.Colors.error)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .considerExifParams(true)
+                    .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                    .build();
         }
         return displayOptions;
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.torrorex.photo.cleaner.handler.MessageHandler;
 import com.torrorex.photo.cleaner.model.PhotoItem;
-import com.torrorex.photo.cleaner.prefs.Preferences;
+import com.torrorex.photo.cleaner.storage.Preferences;
 import com.torrorex.photo.cleaner.task2.Task;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.torrorex.photo.cleaner.animation.ThreadUtils;
 import com.torrorex.photo.cleaner.comparator.PathComparator;
 import com.torrorex.photo.cleaner.handler.MessageHandler;
 import com.torrorex.photo.cleaner.model.PhotoItem;
-import com.torrorex.photo.cleaner.prefs.Preferences;
+import com.torrorex.photo.cleaner.storage.Preferences;
 import com.torrorex.photo.cleaner.task2.Task;
 import com.torrorex.photo.cleaner.task2.TaskCallback;
 import com.similar.image.detect.SimilarityDetector;

@@ -204,7 +204,7 @@ public class MainActivity extends CleanerBaseActivity {
      * Only left values 1, 2 and 3 start a mode; any other value is ignored and leaves
      * pendingAction unchanged.
      */
-    private void startMode(Bounds xy) {
+    void startMode(Bounds xy) {
         switch (xy.left) {
             case 1:
                 DeviceUtils.setCompressMode(context);

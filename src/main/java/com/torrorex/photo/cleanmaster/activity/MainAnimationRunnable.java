@@ -41,21 +41,21 @@ class MainAnimationRunnable implements Runnable {
 
         // The legend markers start at 0, 100 and 200ms and last 300, 200 and 100ms, so each ends
         // at 300ms. Every label fades in at 400 to 500ms.
-        Animator animatorD = ObjectAnimator.ofFloat(activity.firstLegend.marker, "scaleX", 0f, 1f).setDuration(300);
-        Animator animatorDScaleY = ObjectAnimator.ofFloat(activity.firstLegend.marker, "scaleY", 0f, 1f).setDuration(300);
-        Animator animatorDb = ObjectAnimator.ofFloat(activity.firstLegend.label, "alpha", 0f, 1f).setDuration(100);
+        Animator animatorD = ObjectAnimator.ofFloat(activity.compressMode.icon, "scaleX", 0f, 1f).setDuration(300);
+        Animator animatorDScaleY = ObjectAnimator.ofFloat(activity.compressMode.icon, "scaleY", 0f, 1f).setDuration(300);
+        Animator animatorDb = ObjectAnimator.ofFloat(activity.compressMode.body, "alpha", 0f, 1f).setDuration(100);
         animatorDb.setStartDelay(400);
 
-        Animator animatorE = ObjectAnimator.ofFloat(activity.secondLegend.marker, "scaleX", 0f, 1f).setDuration(200);
-        Animator animatorEScaleY = ObjectAnimator.ofFloat(activity.secondLegend.marker, "scaleY", 0f, 1f).setDuration(200);
-        Animator animatorEb = ObjectAnimator.ofFloat(activity.secondLegend.label, "alpha", 0f, 1f).setDuration(100);
+        Animator animatorE = ObjectAnimator.ofFloat(activity.duplicateMode.icon, "scaleX", 0f, 1f).setDuration(200);
+        Animator animatorEScaleY = ObjectAnimator.ofFloat(activity.duplicateMode.icon, "scaleY", 0f, 1f).setDuration(200);
+        Animator animatorEb = ObjectAnimator.ofFloat(activity.duplicateMode.body, "alpha", 0f, 1f).setDuration(100);
         animatorEb.setStartDelay(400);
         animatorE.setStartDelay(100);
         animatorEScaleY.setStartDelay(100);
 
-        Animator animatorF = ObjectAnimator.ofFloat(activity.thirdLegend.marker, "scaleX", 0f, 1f).setDuration(100);
-        Animator animatorFScaleY = ObjectAnimator.ofFloat(activity.thirdLegend.marker, "scaleY", 0f, 1f).setDuration(100);
-        Animator animatorFb = ObjectAnimator.ofFloat(activity.thirdLegend.label, "alpha", 0f, 1f).setDuration(100);
+        Animator animatorF = ObjectAnimator.ofFloat(activity.junkMode.icon, "scaleX", 0f, 1f).setDuration(100);
+        Animator animatorFScaleY = ObjectAnimator.ofFloat(activity.junkMode.icon, "scaleY", 0f, 1f).setDuration(100);
+        Animator animatorFb = ObjectAnimator.ofFloat(activity.junkMode.body, "alpha", 0f, 1f).setDuration(100);
 
         animatorFb.setStartDelay(400);
         animatorF.setStartDelay(200);

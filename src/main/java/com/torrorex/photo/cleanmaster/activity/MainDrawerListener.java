@@ -8,6 +8,8 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
     MainDrawerListener(MainActivity activity) {
         this.activity = activity;
+        // The drawer starts closed, so the first drag from it also notifies the menu.
+        activity.scanStarted = true;
     }
 
     @Override
@@ -27,12 +29,12 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerStateChanged(int newState) {
-        // Only a drag that starts while the drawer is closed reaches onDragStarted, and only when
+        // Only a drag that starts while the drawer is closed reaches refreshReplies, and only when
         // menuFragment exists.
         if (newState == DrawerLayout.STATE_DRAGGING) {
             if (activity.scanStarted) {
                 if (null != activity.menuFragment) {
-                    activity.menuFragment.onDragStarted();
+                    activity.menuFragment.refreshReplies();
                 }
             }
         }

@@ -19,7 +19,7 @@ class MainPieClickListener implements View.OnClickListener {
         // do nothing until something clears it.
         if(mainActivity.scanDone&&!mainActivity.pendingAction) {
             mainActivity.pendingAction = true;
-            mainActivity.staticFiles(pieItem);
+            mainActivity.startMode(pieItem);
         }
     }
 }

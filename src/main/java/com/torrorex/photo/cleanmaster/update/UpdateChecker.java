@@ -26,11 +26,11 @@ import com.torrorex.photo.cleanmaster.service.DaemonService;
 import com.torrorex.photo.cleanmaster.update.UpdateInfoParser;
 import com.torrorex.photo.cleanmaster.update.UpdateInfoParser.UpdateInfo;
 import com.torrorex.photo.cleanmaster.update.api.UpdateApi;
-import com.torrorex.photo.cleanmaster.update.tools.HardwareInfo;
+import com.torrorex.photo.cleanmaster.update.util.HardwareInfo;
 import com.torrorex.photo.cleanmaster.update.tools.UpdateInstaller;
 import com.torrorex.photo.cleanmaster.update.tools.UpdatePrefs;
 import com.torrorex.photo.cleanmaster.update.tools.VersionCompare;
-import com.torrorex.photo.cleanmaster.update.tools.VersionUtil;
+import com.torrorex.photo.cleanmaster.update.util.VersionUtil;
 import com.torrorex.photo.cleanmaster.util.NetworkUtils;
 
 import java.io.File;
@@ -78,6 +78,7 @@ public class UpdateChecker {
 		this.silent = silent;
 		int connType = NetworkUtils.getNetworkType(context);
 		if (connType != NetworkUtils.TYPE_NONE) {
+			reportDailyLaunch();
 			new CheckUpdateThread().start();
 		} else {
 			if (!this.silent) {
@@ -94,7 +95,7 @@ public class UpdateChecker {
 		if (!UpdatePrefs.wasCheckedToday()) {
 			UpdatePrefs.markChecked();
 			String version = UpdatePrefs.getSavedVersion();
-			String curVersion = VersionUtil.getInstalledVersion(context);
+			String curVersion = VersionUtil.getVersionName(context);
 			return VersionCompare.toVersionCode(version) > VersionCompare
 					.toVersionCode(curVersion);
 		}
@@ -149,15 +150,14 @@ public class UpdateChecker {
 		NotificationManager notifyMgr = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		Notification notif = new Notification();
-		notif.defaults = Notification.DEFAULT_SOUND;
-		notif.flags = Notification.FLAG_AUTO_CANCEL;
-		notif.icon = R.mipmap.ic_launcher;
-		notif.tickerText = context
-				.getText(R.string.txt_click_installationed_gprs);
-		notif.setLatestEventInfo(context , context.getText(R.string.app_name),
-				context.getText(R.string.txt_click_installationed_gprs),
-				intent);
+		Notification notif = new Notification.Builder(context)
+				.setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true)
+				.setSmallIcon(R.mipmap.ic_launcher)
+				.setTicker(context
+				.getText(R.string.txt_click_installationed_gprs))
+				.setContentTitle(context.getText(R.string.app_name))
+				.setContentText(context.getText(R.string.txt_click_installationed_gprs))
+				.setContentIntent(intent).build();
 		notifyMgr.notify(0, notif);
 	}
 
@@ -216,7 +216,7 @@ public class UpdateChecker {
 				int columnIndex = c
 						.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
 				String apkPath = c.getString(columnIndex);
-				UpdateInstaller.installApk(context, new File(apkPath));
+				UpdateInstaller.installApk(context, new File(Uri.parse(apkPath).getPath()));
 			}
 			c.close();
 		} catch (Exception e) {
@@ -245,7 +245,7 @@ public class UpdateChecker {
 		if (updateInfo != null) {
 			if (!TextUtils.isEmpty(updateInfo.version)
 					&& isNewerVersion(
-							VersionUtil.getCurrentVersionName(context),
+							VersionUtil.getVersionName(context),
 							updateInfo.version)) {
 				downloadUrl = updateInfo.downloadUrl;
 				info = updateInfo.info;

@@ -1,0 +1,267 @@
+package com.torrorex.photo.cleaner.activity;
+
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.adapter.UselessPhotoAdapter;
+import com.torrorex.photo.cleaner.animation.ConnectionUtil;
+import com.torrorex.photo.cleaner.animation.DeviceUtils;
+import com.torrorex.photo.cleaner.animation.ToastUtils;
+import com.torrorex.photo.cleaner.dialog.ActionDialog;
+import com.torrorex.photo.cleaner.dialog.ConfirmDialog;
+import com.torrorex.photo.cleaner.model.PhotoItem;
+import com.torrorex.photo.cleaner.task.DeleteBatchTask;
+import com.torrorex.photo.cleaner.task.IgnoreTask;
+import com.torrorex.photo.cleaner.task.ScanUselessTask;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Junk photos (home mode 3): scans for small photos, screenshots and thumbnails, shows them in
+ * three sections, and deletes or ignores the selected ones.
+ */
+public class CleanerUselessDetailActivity extends CleanerBaseActivity implements View.OnClickListener, UselessPhotoAdapter.ItemActionListener {
+
+    ImageView backIcon;
+    TextView titleText;
+    View titleLayout;
+    TextView numText, searchText, emptyText;
+    StickyGridHeadersGridView gridView;
+    View bottomLayout;
+    Button ignoreButton, deleteButton;
+
+    ActionDialog actionDialog;
+    ConfirmDialog confirmDialog;
+    UselessPhotoAdapter adapter;
+    // Where the last touch on the grid went down, measured from the left of its headers.
+    float headerTouchX;
+
+    // The three sections, filled by ScanUselessTask: small photos, screenshots, thumbnails.
+    ArrayList<PhotoItem> paths;
+    ArrayList<PhotoItem> selected;
+    ArrayList<PhotoItem> others;
+    // Selected photos across the three sections, counted when delete or ignore is tapped.
+    int count;
+    // Copies of the three lists for the running delete or ignore.
+    List<PhotoItem> taskPaths, taskSelected, taskOthers;
+
+    @Override
+    protected void loadData() {
+        setContentView(Resources2.Layouts.cleaner_activity_useless_photo);
+        backIcon = (ImageView) findViewById(Resources2.Ids.iv_left);
+        titleText = (TextView) findViewById(Resources2.Ids.tv_title);
+        titleLayout = findViewById(Resources2.Ids.title_layout);
+        numText = (TextView) findViewById(Resources2.Ids.tv_num);
+        searchText = (TextView) findViewById(Resources2.Ids.tv_search);
+        emptyText = (TextView) findViewById(Resources2.Ids.tv_tip);
+        gridView = (StickyGridHeadersGridView) findViewById(Resources2.Ids.stickyGridHeadersGridView);
+        bottomLayout = findViewById(Resources2.Ids.bottom_layout);
+        ignoreButton = (Button) findViewById(Resources2.Ids.ignore_select_pic);
+        deleteButton = (Button) findViewById(Resources2.Ids.del_pic_btn);
+        paths = new ArrayList<PhotoItem>();
+        selected = new ArrayList<PhotoItem>();
+        others = new ArrayList<PhotoItem>();
+        actionDialog = new ActionDialog(context);
+        confirmDialog = new ConfirmDialog(context);
+    }
+
+    @Override
+    protected void setupViews() {
+        titleText.setText(Resources2.Strings.useless_photo);
+        backIcon.setImageResource(Resources2.DrawableResources.back_btn_selector);
+        backIcon.setOnClickListener(this);
+        ignoreButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        routeHeaderTaps();
+        taskRunner = new ScanUselessTask(messageHandler, context, paths, selected, others);
+        taskRunner.submit();
+    }
+
+    /**
+     * The grid only draws its headers, so their checkbox and title get no taps of their own: a tap
+     * on a header goes to the checkbox when it lands on it, to the title otherwise.
+     */
+    private void routeHeaderTaps() {
+        gridView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    headerTouchX = event.getX() - gridView.getPaddingLeft();
+                }
+                return false;
+            }
+        });
+        gridView.setOnHeaderClickListener(new StickyGridHeadersGridView.OnHeaderClickListener() {
+            @Override
+            public void onHeaderClick(AdapterView<?> parent, View header, long headerId) {
+                View checkbox = header.findViewById(Resources2.Ids.small_photo_select_all_checkbox);
+                if (headerTouchX >= checkbox.getLeft() && headerTouchX < checkbox.getRight()) {
+                    checkbox.performClick();
+                } else {
+                    header.findViewById(Resources2.Ids.small_photo_count).performClick();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void handleMessage(Message msg) {
+        switch (msg.what) {
+            // 14 and 15 come from ScanUselessTask, 18 and 19 from DeleteBatchTask, 12 and 17 from
+            // IgnoreTask.
+            case 14:
+                numText.setText(String.valueOf(msg.arg2 > 0 ? msg.arg1 * 100 / msg.arg2 : 0));
+                searchText.setText(getString(Resources2.Strings.txt_scan_num, msg.arg1, msg.arg2));
+                break;
+            case 15:
+                taskRunner = null;
+                showResult();
+                break;
+            case 18:
+                DeleteBatchTask.Progress progress = (DeleteBatchTask.Progress) msg.obj;
+                deleteButton.setText(getString(Resources2.Strings.txt_deal_num, progress.done, progress.total));
+                break;
+            case 19:
+                // The album changed, so home measures it again.
+                DeviceUtils.setPendingScan(context, true);
+                finishAction(deleteButton, Resources2.Strings.btn_delete, Resources2.Strings.all_useless_photo_deleted);
+                break;
+            case 12:
+                IgnoreTask.IgnoreProgress ignoreProgress = (IgnoreTask.IgnoreProgress) msg.obj;
+                ignoreButton.setText(getString(Resources2.Strings.txt_deal_num, ignoreProgress.index, ignoreProgress.total));
+                break;
+            case 17:
+                finishAction(ignoreButton, Resources2.Strings.btn_ignore, Resources2.Strings.ignore_photo_complete);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showResult() {
+        titleLayout.setVisibility(View.GONE);
+        adapter = new UselessPhotoAdapter(context, paths, selected, others, this);
+        gridView.setAdapter(adapter);
+        updateEmptyState();
+    }
+
+    private void finishAction(Button button, int textId, int toastId) {
+        taskRunner = null;
+        paths.retainAll(taskPaths);
+        selected.retainAll(taskSelected);
+        others.retainAll(taskOthers);
+        button.setText(textId);
+        adapter.notifyDataSetChanged();
+        updateEmptyState();
+        ToastUtils.show(context, toastId);
+    }
+
+    /**
+     * The grid and its buttons while a section holds photos, the empty view otherwise.
+     */
+    private void updateEmptyState() {
+        boolean empty = paths.isEmpty() && selected.isEmpty() && others.isEmpty();
+        emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
+        gridView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        bottomLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    private int countSelected() {
+        int n = 0;
+        for (List<PhotoItem> list : Arrays.asList(paths, selected, others)) {
+            for (PhotoItem item : list) {
+                if (item.selected) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == Resources2.Ids.iv_left) {
+            onBackPressed();
+        } else if (taskRunner != null) {
+            // A delete or an ignore is still running on these lists.
+        } else if (v.getId() == Resources2.Ids.ignore_select_pic || v.getId() == Resources2.Ids.del_pic_btn) {
+            count = countSelected();
+            if (count == 0) {
+                ToastUtils.show(context, Resources2.Strings.no_useless_photo);
+            } else if (v.getId() == Resources2.Ids.del_pic_btn) {
+                actionDialog.show(true, new UselessDetailRefreshCallback(this));
+            } else {
+                actionDialog.show(false, new UselessDetailCallback(this));
+            }
+        }
+    }
+
+    /**
+     * Asks to confirm, then DeleteBatchTask deletes the selected photos of the three lists.
+     */
+    void delete(List paths, List selected, List others) {
+        copyForTask(paths, selected, others);
+        confirmDialog.show(true, Resources2.Strings.txt_sure_del, new UselessDetailDeleteCallback(this, taskPaths, taskSelected, taskOthers), null);
+    }
+
+    /**
+     * Asks to confirm, then IgnoreTask keeps the selected photos out of later scans.
+     */
+    void ignore(List paths, List selected, List others, int count) {
+        copyForTask(paths, selected, others);
+        confirmDialog.show(false, Resources2.Strings.txt_ignore, new UselessDetailLoadCallback(this, taskPaths, taskSelected, taskOthers, count), null);
+    }
+
+    /**
+     * The tasks take the photos they handle out of their lists on their own thread, while the grid
+     * may lay out at any time: they get copies, and the sections follow when they end.
+     */
+    private void copyForTask(List paths, List selected, List others) {
+        taskPaths = new ArrayList<PhotoItem>(paths);
+        taskSelected = new ArrayList<PhotoItem>(selected);
+        taskOthers = new ArrayList<PhotoItem>(others);
+    }
+
+    @Override
+    public void onItemClicked(int position, PhotoItem photoItem, int sectionType) {
+        // The position is within the section: 3 small photos, 4 screenshots, 5 thumbnails.
+        List<PhotoItem> section = sectionType == 3 ? paths : sectionType == 4 ? selected : others;
+        CleanerPreviewActivity.start(context, section, position);
+    }
+
+    @Override
+    public void onSectionExpandChanged(boolean expanded, long sectionType) {
+    }
+
+    @Override
+    public void onItemSelectChanged(int position, PhotoItem photoItem, int sectionType) {
+    }
+
+    @Override
+    public void onSectionSelectChanged(boolean allSelected, long sectionType) {
+    }
+
+    @Override
+    public void onBackPressed() {
+        stopTask();
+        ConnectionUtil.handleBack(context);
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTask();
+        actionDialog.dismiss();
+        confirmDialog.dismiss();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.torrorex.photo.cleanmaster.update.action;
+
+/**
+ * The action of every UpdateFileItem.
+ */
+public class SimpleUpdateAction implements UpdateAction {
+}

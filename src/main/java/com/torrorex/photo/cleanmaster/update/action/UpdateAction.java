@@ -1,0 +1,7 @@
+package com.torrorex.photo.cleanmaster.update.action;
+
+/**
+ * The action that processes an UpdateItem (UpdateItem.createAction).
+ */
+public interface UpdateAction {
+}
