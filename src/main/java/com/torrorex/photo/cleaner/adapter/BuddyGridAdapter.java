@@ -1,6 +1,5 @@
 package com.torrorex.photo.cleaner.adapter;
 
-import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.animation.DisplayUtils;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.listbuddies.adapter.LoopAdapter;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.torrorex.photo.cleaner.adapter;
 
-import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.app.Activity;
 import android.content.Context;
 import android.text.format.Formatter;
@@ -16,6 +15,7 @@ import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.animation.DisplayUtils;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.model.PhotoItem;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.torrorex.photo.cleaner.adapter;
 
-import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package com.torrorex.photo.cleaner.adapter;
 
-import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import com.torrorex.photo.cleaner.listener.HeaderListener;
 import com.torrorex.photo.cleaner.listener.ItemSelectListener;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.util.List;
 
