@@ -18,6 +18,7 @@ import com.torrorex.photo.cleaner.animation.AnimationHelper;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.storage.Preferences;
+import com.torrorex.photo.cleaner.task.ClearCacheTask;
 import com.torrorex.photo.cleaner.task.CompressTempTask;
 import com.torrorex.photo.cleaner.task.LoadFileListTask;
 import com.torrorex.photo.cleaner.task.ScanBigPhotosTask;
@@ -67,6 +68,8 @@ public class CleanerBigPhotoActivity extends CleanerBaseActivity implements View
 
     @Override
     protected void setupViews() {
+        // what the last compress session left (share captures, temp.jpg, decoded images) goes
+        new ClearCacheTask(context).submit();
         new LoadFileListTask(messageHandler, context).submit();
         taskRunner = new ScanBigPhotosTask(messageHandler, context);
         taskRunner.submit();
