@@ -21,7 +21,7 @@ class SimilarPhotoLoadTask implements Runnable {
         // When the load returns null, no loading indicator is shown and no task is started.
         if (this.activity.bitmap != null) {
             this.activity.showLoading();
-            // The new task replaces whatever the activity held in task.
+            // The new task replaces whatever the activity held in taskRunner.
             this.activity.taskRunner = new BlurBitmapTask(this.activity.messageHandler, this.activity.context, this.activity.bitmap);
             this.activity.taskRunner.submit();
         }

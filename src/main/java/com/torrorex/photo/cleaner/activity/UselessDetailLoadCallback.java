@@ -25,7 +25,7 @@ class UselessDetailLoadCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        // Each confirm builds a new IgnoreTask and replaces the activity's task field, so
+        // Each confirm builds a new IgnoreTask and replaces the activity's taskRunner field, so
         // confirming twice submits two tasks.
         this.activity.taskRunner = new IgnoreTask(this.activity.messageHandler, this.activity.context, this.paths, this.selected, this.others, this.count);
         this.activity.taskRunner.submit();

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Main-thread handler that passes each message to its callback. Tasks post to it from their
- * threads; the context is held weakly so a pending message does not keep a closed screen alive.
+ * threads; messages that arrive after the context is gone are dropped.
  */
 public class MessageHandler extends Handler {
 
@@ -28,7 +28,6 @@ public class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Messages that arrive after the context is gone are dropped.
         if (contextRef.get() != null && callback != null) {
             callback.handleMessage(msg);
         }

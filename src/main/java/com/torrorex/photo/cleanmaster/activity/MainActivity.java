@@ -40,7 +40,8 @@ public class MainActivity extends CleanerBaseActivity {
 
     private static final int MAX_PERCENT = 100;
 
-    boolean scanStarted;
+    // The drawer starts closed, so the first drag from it also notifies the menu.
+    boolean scanStarted = true;
     boolean scanDone;
 
     SpaceHolder photoSpace;

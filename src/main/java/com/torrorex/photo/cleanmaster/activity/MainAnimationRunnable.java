@@ -39,8 +39,8 @@ class MainAnimationRunnable implements Runnable {
         Animator animatorY = ObjectAnimator.ofFloat(activity.layoutAnim, "y", activity.layoutAnim.getY() - DisplayUtils.dpToPx(activity.context, -68f), activity.layoutAnim.getY()).setDuration(100);
         animatorY.setInterpolator(new EaseCircularOutInterpolator());
 
-        // The legend markers start at 0, 100 and 200ms and last 300, 200 and 100ms, so each ends
-        // at 300ms. Every label fades in at 400 to 500ms.
+        // The mode icons start at 0, 100 and 200ms and last 300, 200 and 100ms, so each ends
+        // at 300ms. Every mode body fades in at 400 to 500ms.
         Animator animatorD = ObjectAnimator.ofFloat(activity.compressMode.icon, "scaleX", 0f, 1f).setDuration(300);
         Animator animatorDScaleY = ObjectAnimator.ofFloat(activity.compressMode.icon, "scaleY", 0f, 1f).setDuration(300);
         Animator animatorDb = ObjectAnimator.ofFloat(activity.compressMode.body, "alpha", 0f, 1f).setDuration(100);
@@ -61,9 +61,9 @@ class MainAnimationRunnable implements Runnable {
         animatorF.setStartDelay(200);
         animatorFScaleY.setStartDelay(200);
         activity.introAnimator = new AnimatorSet();
-        // animatorList is in both chains, which joins the intro group to the legend group.
+        // animatorList is in both chains, which joins the intro group to the mode group.
         activity.introAnimator.play(animatorTitle).with(animatorLogo).with(animatorUmbrellaX).with(animatorUmbrellaY).with(animatorList);
-        // Legends start only after the 1000ms list slide ends.
+        // Modes start only after the 1000ms list slide ends.
         activity.introAnimator.play(animatorList).before(animatorD);
         activity.introAnimator.play(animatorD).with(animatorDScaleY).with(animatorDb).with(animatorE).with(animatorEScaleY).with(animatorEb).with(animatorF).with(animatorFScaleY).with(animatorFb);
         // One turn every 2000ms at a steady speed. The infinite repeat means this set never ends

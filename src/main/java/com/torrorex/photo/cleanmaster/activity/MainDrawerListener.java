@@ -8,8 +8,6 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
     MainDrawerListener(MainActivity activity) {
         this.activity = activity;
-        // The drawer starts closed, so the first drag from it also notifies the menu.
-        activity.scanStarted = true;
     }
 
     @Override

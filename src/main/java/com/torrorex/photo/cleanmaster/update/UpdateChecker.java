@@ -78,7 +78,7 @@ public class UpdateChecker {
 		this.silent = silent;
 		int connType = NetworkUtils.getNetworkType(context);
 		if (connType != NetworkUtils.TYPE_NONE) {
-			reportDailyLaunch();
+			if (silent) reportDailyLaunch();
 			new CheckUpdateThread().start();
 		} else {
 			if (!this.silent) {
