@@ -1,5 +1,7 @@
 package com.torrorex.photo.cleaner;
 
+import static com.torrorex.photo.cleaner.JobHelpers.text;
+import static com.torrorex.photo.cleaner.JobHelpers.handler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 import com.torrorex.photo.cleaner.activity.CleanerBigDetailActivity;
 import com.torrorex.photo.cleaner.activity.CleanerBigPhotoActivity;
 import com.torrorex.photo.cleaner.animation.FileOps;
-import com.torrorex.photo.cleaner.handler.MessageHandler;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.storage.Preferences;
 import com.torrorex.photo.cleaner.task.ScanBigPhotosTask;
@@ -221,14 +222,6 @@ public class CompressJobTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static MessageHandler handler(Activity activity, final List<Message> messages) {
-        return new MessageHandler(activity, msg -> messages.add(Message.obtain(msg)));
     }
 
     private static PhotoItem item(File file) {

@@ -1,5 +1,6 @@
 package com.torrorex.photo.cleaner;
 
+import static com.torrorex.photo.cleaner.JobHelpers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.torrorex.photo.cleaner.activity.CleanerPreviewActivity;
 import com.torrorex.photo.cleaner.activity.CleanerSimilarDetailActivity;
@@ -107,10 +107,6 @@ public class PreviewJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         Screen.runUntil(activity, () -> false, 600);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static PhotoItem item(File file) {

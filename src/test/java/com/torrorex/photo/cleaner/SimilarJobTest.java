@@ -1,5 +1,8 @@
 package com.torrorex.photo.cleaner;
 
+import static com.torrorex.photo.cleaner.JobHelpers.text;
+import static com.torrorex.photo.cleaner.JobHelpers.handler;
+import static com.torrorex.photo.cleaner.JobHelpers.paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +21,6 @@ import android.widget.TextView;
 
 import com.torrorex.photo.cleaner.activity.CleanerSimilarDetailActivity;
 import com.torrorex.photo.cleaner.activity.CleanerSimilarPhotoActivity;
-import com.torrorex.photo.cleaner.handler.MessageHandler;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.storage.Preferences;
 import com.torrorex.photo.cleaner.task.DeleteSimilarTask;
@@ -253,22 +255,6 @@ public class SimilarJobTest {
             }
         }
         throw new AssertionError("no header shown");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static MessageHandler handler(Activity activity, final List<Message> messages) {
-        return new MessageHandler(activity, msg -> messages.add(Message.obtain(msg)));
-    }
-
-    private static List<String> paths(List<PhotoItem> items) {
-        List<String> paths = new ArrayList<String>();
-        for (PhotoItem item : items) {
-            paths.add(item.path);
-        }
-        return paths;
     }
 
     private static PhotoItem item(File file, int groupId, boolean selected) {

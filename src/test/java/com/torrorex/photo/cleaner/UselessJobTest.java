@@ -1,5 +1,7 @@
 package com.torrorex.photo.cleaner;
 
+import static com.torrorex.photo.cleaner.JobHelpers.handler;
+import static com.torrorex.photo.cleaner.JobHelpers.paths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import android.widget.TextView;
 import com.torrorex.photo.cleaner.activity.CleanerPreviewActivity;
 import com.torrorex.photo.cleaner.activity.CleanerUselessDetailActivity;
 import com.torrorex.photo.cleaner.adapter.UselessPhotoAdapter;
-import com.torrorex.photo.cleaner.handler.MessageHandler;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.storage.Preferences;
 import com.torrorex.photo.cleaner.task.DeleteBatchTask;
@@ -307,18 +308,6 @@ public class UselessJobTest {
     private static void confirmDialogs() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
-    }
-
-    private static MessageHandler handler(Activity activity, final List<Message> messages) {
-        return new MessageHandler(activity, msg -> messages.add(Message.obtain(msg)));
-    }
-
-    private static List<String> paths(List<PhotoItem> items) {
-        List<String> paths = new ArrayList<String>();
-        for (PhotoItem item : items) {
-            paths.add(item.path);
-        }
-        return paths;
     }
 
     private static List<PhotoItem> items(String name, int n) {

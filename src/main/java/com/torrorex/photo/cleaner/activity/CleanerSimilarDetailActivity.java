@@ -1,9 +1,7 @@
 package com.torrorex.photo.cleaner.activity;
 
 import android.os.Message;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import com.torrorex.photo.cleaner.animation.DeviceUtils;
 import com.torrorex.photo.cleaner.animation.ToastUtils;
 import com.torrorex.photo.cleaner.dialog.ActionDialog;
 import com.torrorex.photo.cleaner.dialog.ConfirmDialog;
+import com.torrorex.photo.cleaner.listener.HeaderTapRouter;
 import com.torrorex.photo.cleaner.listener.ItemSelectListener;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.storage.Preferences;
@@ -46,7 +45,6 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
     /** The delete task's copy, which keeps what was not deleted; the group being ignored. */
     List<PhotoItem> remaining;
     int ignoredGroup;
-    float headerTouchX;
 
     ActionDialog actionDialog;
     ConfirmDialog dialog;
@@ -75,32 +73,8 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
         adapter.setItemSelectListener(this);
         adapter.setHeaderListener(new SimilarDetailBatchCallback(this));
         gridView.setAdapter(adapter);
-        routeHeaderTaps();
+        HeaderTapRouter.route(gridView, R.id.header_tv_del, 0);
         refresh();
-    }
-
-    /**
-     * The grid hands a tap on a header to its header listener only, not to the header's views:
-     * a tap that landed on the header's button is passed on to it.
-     */
-    private void routeHeaderTaps() {
-        gridView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                headerTouchX = event.getX() - gridView.getPaddingLeft();
-                return false;
-            }
-        });
-        gridView.setOnHeaderClickListener(new StickyGridHeadersGridView.OnHeaderClickListener() {
-            @Override
-            public void onHeaderClick(AdapterView<?> parent, View header, long headerId) {
-                View button = header.findViewById(R.id.header_tv_del);
-                int left = ((View) button.getParent()).getLeft() + button.getLeft();
-                if (headerTouchX >= left && headerTouchX < left + button.getWidth()) {
-                    button.performClick();
-                }
-            }
-        });
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.torrorex.photo.cleaner.activity;
 
 import android.os.Message;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import com.torrorex.photo.cleaner.animation.DeviceUtils;
 import com.torrorex.photo.cleaner.animation.ToastUtils;
 import com.torrorex.photo.cleaner.dialog.ActionDialog;
 import com.torrorex.photo.cleaner.dialog.ConfirmDialog;
+import com.torrorex.photo.cleaner.listener.HeaderTapRouter;
 import com.torrorex.photo.cleaner.model.PhotoItem;
 import com.torrorex.photo.cleaner.task.DeleteBatchTask;
 import com.torrorex.photo.cleaner.task.IgnoreTask;
@@ -42,8 +41,6 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
     ActionDialog actionDialog;
     ConfirmDialog confirmDialog;
     UselessPhotoAdapter adapter;
-    // Where the last touch on the grid went down, measured from the left of its headers.
-    float headerTouchX;
 
     // The three sections, filled by ScanUselessTask: small photos, screenshots, thumbnails.
     ArrayList<PhotoItem> paths;
@@ -81,36 +78,9 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
         backIcon.setOnClickListener(this);
         ignoreButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
-        routeHeaderTaps();
+        HeaderTapRouter.route(gridView, Resources2.Ids.small_photo_select_all_checkbox, Resources2.Ids.small_photo_count);
         taskRunner = new ScanUselessTask(messageHandler, context, paths, selected, others);
         taskRunner.submit();
-    }
-
-    /**
-     * The grid only draws its headers, so their checkbox and title get no taps of their own: a tap
-     * on a header goes to the checkbox when it lands on it, to the title otherwise.
-     */
-    private void routeHeaderTaps() {
-        gridView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    headerTouchX = event.getX() - gridView.getPaddingLeft();
-                }
-                return false;
-            }
-        });
-        gridView.setOnHeaderClickListener(new StickyGridHeadersGridView.OnHeaderClickListener() {
-            @Override
-            public void onHeaderClick(AdapterView<?> parent, View header, long headerId) {
-                View checkbox = header.findViewById(Resources2.Ids.small_photo_select_all_checkbox);
-                if (headerTouchX >= checkbox.getLeft() && headerTouchX < checkbox.getRight()) {
-                    checkbox.performClick();
-                } else {
-                    header.findViewById(Resources2.Ids.small_photo_count).performClick();
-                }
-            }
-        });
     }
 
     @Override
