@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.torrorex.photo.cleaner.activity.CleanerBigDetailActivity;
@@ -105,6 +106,12 @@ public class CompressJobTest {
         assertTrue(big1.length() < before1 && big2.length() < before2);
         assertEquals(detail.getString(R.string.txt_share_ex, 2, Formatter.formatFileSize(detail, saved)),
                 text(detail, R.id.tv_slim_size));
+        // a slimmed cell of the grid shows its size before and after
+        GridView grid = detail.findViewById(R.id.gridView);
+        PhotoItem first = (PhotoItem) grid.getAdapter().getItem(0);
+        TextView cellSize = grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_tv_size);
+        assertEquals(Formatter.formatFileSize(detail, first.size) + "->"
+                + Formatter.formatFileSize(detail, new File(first.path).length()), cellSize.getText().toString());
         // share sends a capture of the screen
         detail.findViewById(R.id.btn_state).performClick();
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -119,6 +126,9 @@ public class CompressJobTest {
                 .findViewById(com.torrorex.photo.cleanmaster.R.id.tv_size);
         Screen.runUntil(home, () -> albumText.getText().toString().contains(album), 20000);
         assertTrue(albumText.getText().toString().contains(album));
+        // and the headline above it follows the new scan
+        Screen.runUntil(home, () -> usedText.getText().toString().startsWith(album + " /"), 20000);
+        assertTrue(usedText.getText().toString(), usedText.getText().toString().startsWith(album + " /"));
     }
 
     @Test

@@ -78,9 +78,9 @@ public class PhotoGridAdapter extends BaseAdapter {
             }
             String text = Formatter.formatFileSize(this.context, photo.size);
             //压缩前的大小
-            if (photo.compressed) {
-                // Compressed items show both sizes, for example "2.0 MB->500 KB".
-                text = text + "->" + Formatter.formatFileSize(this.context, photo.compressedSize);
+            if (photo.slimmedSize > 0) {
+                // Photos that slimming made smaller show both sizes, for example "2.0 MB->500 KB".
+                text = text + "->" + Formatter.formatFileSize(this.context, photo.slimmedSize);
             }
             //设置大小
             holder.sizeText.setText(text);

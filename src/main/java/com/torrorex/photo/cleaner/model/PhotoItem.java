@@ -22,8 +22,6 @@ public class PhotoItem {
     public long slimmedSize;
     /** Already compressed by this app, so not offered again. */
     public boolean reduced;
-    public boolean compressed;
-    public long compressedSize;
     /** Marked as a thumbnail by the scan. */
     public boolean flagged;
     /** The best photo of its similar group. */
@@ -54,8 +52,6 @@ public class PhotoItem {
         item.slimmed = slimmed;
         item.slimmedSize = slimmedSize;
         item.reduced = reduced;
-        item.compressed = compressed;
-        item.compressedSize = compressedSize;
         item.flagged = flagged;
         item.good = good;
         item.groupId = groupId;

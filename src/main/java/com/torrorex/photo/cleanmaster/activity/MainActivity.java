@@ -398,6 +398,7 @@ public class MainActivity extends CleanerBaseActivity {
         layoutNum.setVisibility(View.GONE);
         pieChart.setVisibility(View.VISIBLE);
         pieChart.setData(usage);
+        scanDone = false;
         pieChart.setOnDrawOverListener(new MainPieChartListener(this, usage));
 
         // Holders and drawables are created on the first result and reused for later ones.

@@ -14,8 +14,8 @@ class MainPieChartListener implements PieChart.OnDrawOverListener {
 
     @Override
     public void onDrawOver() {
-        // scanDone lets this run once, so later redraws keep the first texts. It also lets
-        // MainPieClickListener act on clicks.
+        // scanDone lets this run once per result (handleResult clears it), so a rescan writes its
+        // new texts and later redraws keep them. It also lets MainPieClickListener act on clicks.
         if (!mainActivity.scanDone) {
             mainActivity.scanDone = true;
             mainActivity.tvPhotoPer.setText(pieItem.getAlbumPercent());
