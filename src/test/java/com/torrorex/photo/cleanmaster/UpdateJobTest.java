@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.torrorex.photo.cleaner.animation.DateUtil;
+import com.torrorex.photo.cleaner.animation.PrefsUtil;
 import com.torrorex.photo.cleanmaster.activity.MainActivity;
 import com.torrorex.photo.cleanmaster.update.UpdateChecker;
 import com.torrorex.photo.cleanmaster.update.UpdateInfoParser;
 import com.torrorex.photo.cleanmaster.update.api.UpdateApi;
+import com.torrorex.photo.cleanmaster.update.model.DeviceInfo;
 import com.torrorex.photo.cleanmaster.update.tools.UpdatePrefs;
 import com.torrorex.photo.cleanmaster.update.tools.VersionCompare;
 import com.torrorex.photo.host.MediaStoreStub;
@@ -40,6 +43,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** Job 8: the update check, download and install, against the stub update server. */
@@ -51,9 +55,12 @@ public class UpdateJobTest {
 
     private UpdateServerStub server;
 
+    /** The build's address for the update server (see pom.xml), put back after each test. */
+    private final String buildServer = System.getProperty(UpdateApi.SERVER_PROPERTY);
+
     @After
     public void stopServer() {
-        System.clearProperty(UpdateApi.SERVER_PROPERTY);
+        System.setProperty(UpdateApi.SERVER_PROPERTY, buildServer);
         if (server != null) server.stop();
     }
 
@@ -63,19 +70,24 @@ public class UpdateJobTest {
         File versionFile = tmp.newFile("version.properties");
         File apk = tmp.newFile("app.apk");
         Files.write(apk.toPath(), new byte[3 * 1024]);
-        offer(versionFile, "1.0.0", apk);
+        offer(versionFile, "1.0.1", apk);
         server = new UpdateServerStub(versionFile).start(0);
         System.setProperty(UpdateApi.SERVER_PROPERTY, server.checkUrl());
         MediaStoreStub.install(tmp.newFolder("DCIM"));
+        // a new process: the launch's requests build the device details
+        DeviceInfo.instance = null;
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the launch check is silent: no dialog, no toast for "no update"
-        until(() -> !checkRunning());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // the first launch of a day: the check names the package and is offered 1.0.1, and the
+        // daily report is taken; the silent check shows no toast
+        String today = DateUtil.formatDate(new Date());
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && today.equals(PrefsUtil.getString(app, "daily", "")));
         assertNull(ShadowToast.getTextOfLatestToast());
+        AlertDialog launchDialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        launchDialog.dismiss();
 
-        offer(versionFile, "1.0.1", apk);
         home.findViewById(R.id.menu_update).performClick();
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != launchDialog);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
         assertTrue(message, message.contains("1.0.1") && message.contains("3.0 KB") && message.contains("Faster scans"));

@@ -78,7 +78,6 @@ public class UpdateChecker {
 		this.silent = silent;
 		int connType = NetworkUtils.getNetworkType(context);
 		if (connType != NetworkUtils.TYPE_NONE) {
-			if (silent) reportDailyLaunch();
 			new CheckUpdateThread().start();
 		} else {
 			if (!this.silent) {
@@ -295,6 +294,8 @@ public class UpdateChecker {
 				handler.sendEmptyMessage(MSG_CHECK_FAILED);
 			}
 
+			// The daily report goes out after the check, once DeviceInfo is filled.
+			if (silent) reportDailyLaunch();
 			checking = false;
 		}
 	}
