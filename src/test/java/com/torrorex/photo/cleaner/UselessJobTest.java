@@ -208,7 +208,22 @@ public class UselessJobTest {
     public void adapterLaysOutSectionsAndSelectsBySection() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<PhotoItem> small = items("small", 10), shots = items("shot", 2), thumbs = items("thumb", 8);
-        UselessPhotoAdapter adapter = new UselessPhotoAdapter(activity, small, shots, thumbs, null);
+        List<String> told = new ArrayList<String>();
+        UselessPhotoAdapter adapter = new UselessPhotoAdapter(activity, small, shots, thumbs,
+                new UselessPhotoAdapter.ItemActionListener() {
+                    public void onItemClicked(int position, PhotoItem photoItem, int sectionType) {
+                    }
+
+                    public void onSectionExpandChanged(boolean expanded, long sectionType) {
+                    }
+
+                    public void onItemSelectChanged(int position, PhotoItem photoItem, int sectionType) {
+                    }
+
+                    public void onSectionSelectChanged(boolean allSelected, long sectionType) {
+                        told.add(sectionType + " " + allSelected);
+                    }
+                });
 
         // each section shows six at most until its title is tapped
         assertEquals(6 + 2 + 6, adapter.getCount());
@@ -231,6 +246,8 @@ public class UselessJobTest {
         assertFalse(shots.get(0).selected);
         checkbox.performClick();
         assertTrue(shots.get(0).selected && shots.get(1).selected);
+        // each header tap tells the listener the section and its new mark
+        assertEquals(Arrays.asList("4 true", "4 true"), told);
     }
 
     /** Taps home's third mode (until home's own scan lets it start) and waits for the junk scan. */

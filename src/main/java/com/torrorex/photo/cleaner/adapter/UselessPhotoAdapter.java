@@ -446,7 +446,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 			notifyDataSetChanged();
             if (listener != null) {
                 // The position passed here is the absolute grid position.
-                listener.onItemSelectChanged(position, item, 0);
+                listener.onItemSelectChanged(position, item, sectionType);
             }
 		}
     }
@@ -539,6 +539,10 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
                 }
             }
             notifyDataSetChanged();
+            if (listener != null) {
+                listener.onSectionSelectChanged(section == 3 ? smallAllSelected
+                        : section == 4 ? screenshotAllSelected : thumbAllSelected, section);
+            }
         }
     }
 

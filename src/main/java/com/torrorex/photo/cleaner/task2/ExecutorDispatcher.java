@@ -1,14 +1,14 @@
 package com.torrorex.photo.cleaner.task2;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs tasks on one executor per priority.
  */
 public class ExecutorDispatcher implements Dispatcher {
 
-    private final Map<Integer, TaskExecutor> executors = new HashMap<Integer, TaskExecutor>();
+    private final Map<Integer, TaskExecutor> executors = new ConcurrentHashMap<Integer, TaskExecutor>();
 
     @Override
     public void submit(Task task) {

@@ -6,7 +6,7 @@ public abstract class Task implements Runnable {
 
     private int priority;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     public Task() {
         setup(0, toString());

@@ -174,7 +174,8 @@ public class FeedbackActivity extends CleanerBaseActivity {
 
 		@Override
 		public Object getItem(int position) {
-			return conversation.getReplyList().get(position);
+			// Row 0, the default reply, has no Reply.
+			return position == 0 ? null : conversation.getReplyList().get(position - 1);
 
 		}
 

@@ -115,9 +115,10 @@ public class MenuFragment extends Fragment {
 
     public void refreshReplies() {
         try {
-            // Any exception from starting a sync is discarded.
+            // An exception from starting a sync clears syncing, so a later refresh tries again.
             syncReplies();
         } catch (Exception e) {
+            syncing = false;
         }
     }
 

@@ -211,13 +211,16 @@ public class UpdateChecker {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(downloadId);
 			Cursor c = downloadManager.query(query);
-			if (c.moveToFirst()) {
-				int columnIndex = c
-						.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-				String apkPath = c.getString(columnIndex);
-				UpdateInstaller.installApk(context, new File(Uri.parse(apkPath).getPath()));
+			try {
+				if (c.moveToFirst()) {
+					int columnIndex = c
+							.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+					String apkPath = c.getString(columnIndex);
+					UpdateInstaller.installApk(context, new File(Uri.parse(apkPath).getPath()));
+				}
+			} finally {
+				c.close();
 			}
-			c.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -155,13 +155,14 @@ public class StorageUtils {
 						if (!externalStoragePath
 								.equalsIgnoreCase(msPart)) {
 							// Stops at the first fat mount other than the primary whose path
-							// contains "card". Fuse mounts only overwrite the candidate.
+							// contains "card". Fuse mounts, except the emulated internal storage,
+							// only overwrite the candidate.
 							if (msPart.toLowerCase().contains("card")) {
 								break;
 							}
 						}
 					}
-				} else if (line.contains("fuse")) {
+				} else if (line.contains("fuse") && !line.contains("emulated")) {
 					String[] parts = line.split(" ");
 					if (parts != null && parts.length > 1) {
 						String msPart = parts[1];
@@ -169,6 +170,8 @@ public class StorageUtils {
 					}
 				}
 			}
+			bufferedreader.close();
+			proces.destroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

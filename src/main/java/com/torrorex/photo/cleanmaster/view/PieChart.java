@@ -75,11 +75,12 @@ public class PieChart extends View {
             bounds = new RectF(0, 0, getWidth(), getHeight());
         }
 
+        boolean wasFinished = finished;
         drawAll(canvas);
-        // A redraw is requested every frame, so once finished the listener is called again on each
-        // frame.
-        invalidate();
-        if (finished && onDrawOverListener != null) {
+        // Redraws are requested until the pie is whole; the listener is called once, on that frame.
+        if (!finished) {
+            invalidate();
+        } else if (!wasFinished && onDrawOverListener != null) {
             onDrawOverListener.onDrawOver();
         }
     }
