@@ -63,10 +63,15 @@ public class DrawerJobsTest {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Butter Knife takes no click until a posted runnable ran: it must not be left queued. */
+    /**
+     * Butter Knife takes no click until a posted runnable ran: it must not be left queued. The home
+     * scan ends here too, or it would read the disk after the test and hand the next test's looper
+     * an empty disk.
+     */
     @After
-    public void idle() {
+    public void idle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Screen.runUntil(home, this::homeScanDone, 30000);
     }
 
     @Test
