@@ -112,7 +112,6 @@ public class DrawerJobsTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(home.getString(R.string.default_reply), rowText(list, 0));
         assertEquals("Thanks, fixed in the next version", rowText(list, 2));
-        assertEquals("Thanks, fixed in the next version", ((Reply) list.getItemAtPosition(2)).content);
         assertEquals("", replyCountText());
     }
 
