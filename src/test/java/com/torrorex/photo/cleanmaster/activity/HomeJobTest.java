@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 import android.view.View;
 
 import com.torrorex.photo.cleanmaster.R;
-import com.torrorex.photo.cleanmaster.storage.SpaceUsage;
+import com.torrorex.photo.cleanmaster.util.StorageUtils;
 import com.torrorex.photo.host.MediaStoreStub;
 import com.torrorex.photo.host.Screen;
 
@@ -52,14 +52,9 @@ public class HomeJobTest {
                 .contains(Formatter.formatFileSize(home, 6000)));
 
         // the pie tells its listener once that it is whole, not again on each later frame
-        SpaceUsage usage = new SpaceUsage();
-        usage.totalSize = 1000;
-        usage.freeSize = 250;
-        usage.albumSize = 250;
-        usage.computeOtherSize();
         int[] calls = {0};
         home.pieChart.setOnDrawOverListener(() -> calls[0]++);
-        home.pieChart.setData(usage);
+        home.pieChart.setData(StorageUtils.getTotalStorageStats());
         Screen.runUntil(home, () -> calls[0] > 0, 20000);
         Screen.runUntil(home, () -> false, 200);
         assertEquals(1, calls[0]);
