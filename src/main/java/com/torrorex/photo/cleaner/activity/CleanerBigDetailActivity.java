@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.adapter.PhotoGridAdapter;
 import com.torrorex.photo.cleaner.animation.AnimationHelper;
 import com.torrorex.photo.cleaner.animation.ConnectionUtil;
@@ -121,7 +121,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
                 processedItems.add(item);
             }
             sizeText.setText(Formatter.formatFileSize(context, totalBytes));
-            progressText.setText(getString(Resources2.Strings.txt_deal_num, processedCount, totalCount));
+            progressText.setText(getString(R.string.txt_deal_num, processedCount, totalCount));
         }
     }
 
@@ -141,8 +141,8 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
             onBackPressed();
         } else {
             ImageLoaderConfig.getImageLoader(context).displayImage(ImageDownloader.Scheme.FILE.wrap(showItem.path), afterImage);
-            afterSizeText.setText(getString(Resources2.Strings.txt_share_ex, processedCount, Formatter.formatFileSize(context, totalBytes)));
-            stateButton.setText(Resources2.Strings.btn_bottom_share);
+            afterSizeText.setText(getString(R.string.txt_share_ex, processedCount, Formatter.formatFileSize(context, totalBytes)));
+            stateButton.setText(R.string.btn_bottom_share);
             slimLayout.setVisibility(View.GONE);
             shareLayout.setVisibility(View.VISIBLE);
 
@@ -170,36 +170,36 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
             finish();
             return;
         }
-        setContentView(Resources2.Layouts.cleaner_activity_big_detail);
+        setContentView(R.layout.cleaner_activity_big_detail);
 
-        rootLayout = (LinearLayout) findViewById(Resources2.Ids.layout_root);
+        rootLayout = (LinearLayout) findViewById(R.id.layout_root);
 
-        backIcon = (ImageView) findViewById(Resources2.Ids.iv_left);
+        backIcon = (ImageView) findViewById(R.id.iv_left);
 
-        titleText = (TextView) findViewById(Resources2.Ids.tv_title);
-        rightText = (TextView) findViewById(Resources2.Ids.tv_right);
-        centerLayout = findViewById(Resources2.Ids.layout_center);
-        gridContainer = (RelativeLayout) findViewById(Resources2.Ids.layout_gridview);
-        gridView = (GridView) findViewById(Resources2.Ids.gridView);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        rightText = (TextView) findViewById(R.id.tv_right);
+        centerLayout = findViewById(R.id.layout_center);
+        gridContainer = (RelativeLayout) findViewById(R.id.layout_gridview);
+        gridView = (GridView) findViewById(R.id.gridView);
 
-        slimAllButton = (Button) findViewById(Resources2.Ids.btn_slim_all);
+        slimAllButton = (Button) findViewById(R.id.btn_slim_all);
 
-        blurBackground = (ImageView) findViewById(Resources2.Ids.iv_blurbg);
-        slimLayout = (LinearLayout) findViewById(Resources2.Ids.layout_slim);
-        handleView = (ImageView) findViewById(Resources2.Ids.iv_handle);
-        sizeText = (TextView) findViewById(Resources2.Ids.tv_slimsize);
-        progressText = (TextView) findViewById(Resources2.Ids.tv_progress);
+        blurBackground = (ImageView) findViewById(R.id.iv_blurbg);
+        slimLayout = (LinearLayout) findViewById(R.id.layout_slim);
+        handleView = (ImageView) findViewById(R.id.iv_handle);
+        sizeText = (TextView) findViewById(R.id.tv_slimsize);
+        progressText = (TextView) findViewById(R.id.tv_progress);
 
-        shareLayout = (LinearLayout) findViewById(Resources2.Ids.layout_share);
-        afterSizeText = (TextView) findViewById(Resources2.Ids.tv_slim_size);
-        afterImage = (ImageView) findViewById(Resources2.Ids.iv_afterview);
-        stateButton = (Button) findViewById(Resources2.Ids.btn_state);
+        shareLayout = (LinearLayout) findViewById(R.id.layout_share);
+        afterSizeText = (TextView) findViewById(R.id.tv_slim_size);
+        afterImage = (ImageView) findViewById(R.id.iv_afterview);
+        stateButton = (Button) findViewById(R.id.btn_state);
         itemAdapter = new PhotoGridAdapter(context, itemList);
         gridView.setAdapter(itemAdapter);
 
-        titleText.setText(Resources2.Strings.txt_toslim);
-        backIcon.setImageResource(Resources2.DrawableResources.back_btn_selector);
-        rightText.setText(Resources2.Strings.txt_select_all);
+        titleText.setText(R.string.txt_toslim);
+        backIcon.setImageResource(R.drawable.back_btn_selector);
+        rightText.setText(R.string.txt_select_all);
         // setAllSelected(true) at the end recomputes this from the real count.
         selectMode = 6;
         //默认全选
@@ -229,14 +229,14 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Resources2.Ids.iv_left) {
+        if (v.getId() == R.id.iv_left) {
             onBackPressed();
-        } else if (v.getId() == Resources2.Ids.btn_slim_all) {
+        } else if (v.getId() == R.id.btn_slim_all) {
             startSlim();
-        } else if (v.getId() == Resources2.Ids.tv_right) {
+        } else if (v.getId() == R.id.tv_right) {
             // Mode 7 (not all selected) selects all, and mode 6 clears all.
             setAllSelected(selectMode == 7);
-        } else if (v.getId() == Resources2.Ids.btn_state) {
+        } else if (v.getId() == R.id.btn_state) {
             // While slimming, this button stops the task. Otherwise it shares.
             if (4 == stage) {
                 stopTask();
@@ -263,7 +263,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
     private void startSlim() {
         // With nothing selected, only a toast is shown.
         if (selectedCount == 0) {
-            ToastUtils.show(context, Resources2.Strings.text_please);
+            ToastUtils.show(context, R.string.text_please);
         } else {
             stopTask();
             AnimationHelper.startCircleAnimation(context, handleView);
@@ -333,19 +333,19 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
         // Zero selected never counts as all selected.
         if (selectedCount > 0 && selectedCount == itemList.size()) {
             selectMode = 6;
-            rightText.setText(Resources2.Strings.btn_cancel);
+            rightText.setText(R.string.btn_cancel);
         } else {
             selectMode = 7;
-            rightText.setText(Resources2.Strings.txt_select_all);
+            rightText.setText(R.string.txt_select_all);
         }
         updateSlimButton();
     }
 
     private void updateSlimButton() {
         if (selectedCount == 0) {
-            slimAllButton.setText(Resources2.Strings.btn_slim_all);
+            slimAllButton.setText(R.string.btn_slim_all);
         } else {
-            slimAllButton.setText(getString(Resources2.Strings.btn_slim_num, selectedCount));
+            slimAllButton.setText(getString(R.string.btn_slim_num, selectedCount));
         }
     }
 

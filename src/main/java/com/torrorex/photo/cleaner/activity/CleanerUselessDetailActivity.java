@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.adapter.UselessPhotoAdapter;
 import com.torrorex.photo.cleaner.animation.ConnectionUtil;
 import com.torrorex.photo.cleaner.animation.DeviceUtils;
@@ -53,17 +53,17 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
 
     @Override
     protected void loadData() {
-        setContentView(Resources2.Layouts.cleaner_activity_useless_photo);
-        backIcon = (ImageView) findViewById(Resources2.Ids.iv_left);
-        titleText = (TextView) findViewById(Resources2.Ids.tv_title);
-        titleLayout = findViewById(Resources2.Ids.title_layout);
-        numText = (TextView) findViewById(Resources2.Ids.tv_num);
-        searchText = (TextView) findViewById(Resources2.Ids.tv_search);
-        emptyText = (TextView) findViewById(Resources2.Ids.tv_tip);
-        gridView = (StickyGridHeadersGridView) findViewById(Resources2.Ids.stickyGridHeadersGridView);
-        bottomLayout = findViewById(Resources2.Ids.bottom_layout);
-        ignoreButton = (Button) findViewById(Resources2.Ids.ignore_select_pic);
-        deleteButton = (Button) findViewById(Resources2.Ids.del_pic_btn);
+        setContentView(R.layout.cleaner_activity_useless_photo);
+        backIcon = (ImageView) findViewById(R.id.iv_left);
+        titleText = (TextView) findViewById(R.id.tv_title);
+        titleLayout = findViewById(R.id.title_layout);
+        numText = (TextView) findViewById(R.id.tv_num);
+        searchText = (TextView) findViewById(R.id.tv_search);
+        emptyText = (TextView) findViewById(R.id.tv_tip);
+        gridView = (StickyGridHeadersGridView) findViewById(R.id.stickyGridHeadersGridView);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        ignoreButton = (Button) findViewById(R.id.ignore_select_pic);
+        deleteButton = (Button) findViewById(R.id.del_pic_btn);
         paths = new ArrayList<PhotoItem>();
         selected = new ArrayList<PhotoItem>();
         others = new ArrayList<PhotoItem>();
@@ -73,12 +73,12 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
 
     @Override
     protected void setupViews() {
-        titleText.setText(Resources2.Strings.useless_photo);
-        backIcon.setImageResource(Resources2.DrawableResources.back_btn_selector);
+        titleText.setText(R.string.useless_photo);
+        backIcon.setImageResource(R.drawable.back_btn_selector);
         backIcon.setOnClickListener(this);
         ignoreButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
-        HeaderTapRouter.route(gridView, Resources2.Ids.small_photo_select_all_checkbox, Resources2.Ids.small_photo_count);
+        HeaderTapRouter.route(gridView, R.id.small_photo_select_all_checkbox, R.id.small_photo_count);
         taskRunner = new ScanUselessTask(messageHandler, context, paths, selected, others);
         taskRunner.submit();
     }
@@ -90,7 +90,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
             // IgnoreTask.
             case 14:
                 numText.setText(String.valueOf(msg.arg2 > 0 ? msg.arg1 * 100 / msg.arg2 : 0));
-                searchText.setText(getString(Resources2.Strings.txt_scan_num, msg.arg1, msg.arg2));
+                searchText.setText(getString(R.string.txt_scan_num, msg.arg1, msg.arg2));
                 break;
             case 15:
                 taskRunner = null;
@@ -98,19 +98,19 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
                 break;
             case 18:
                 DeleteBatchTask.Progress progress = (DeleteBatchTask.Progress) msg.obj;
-                deleteButton.setText(getString(Resources2.Strings.txt_deal_num, progress.done, progress.total));
+                deleteButton.setText(getString(R.string.txt_deal_num, progress.done, progress.total));
                 break;
             case 19:
                 // The album changed, so home measures it again.
                 DeviceUtils.setPendingScan(context, true);
-                finishAction(deleteButton, Resources2.Strings.btn_delete, Resources2.Strings.all_useless_photo_deleted);
+                finishAction(deleteButton, R.string.btn_delete, R.string.all_useless_photo_deleted);
                 break;
             case 12:
                 IgnoreTask.IgnoreProgress ignoreProgress = (IgnoreTask.IgnoreProgress) msg.obj;
-                ignoreButton.setText(getString(Resources2.Strings.txt_deal_num, ignoreProgress.index, ignoreProgress.total));
+                ignoreButton.setText(getString(R.string.txt_deal_num, ignoreProgress.index, ignoreProgress.total));
                 break;
             case 17:
-                finishAction(ignoreButton, Resources2.Strings.btn_ignore, Resources2.Strings.ignore_photo_complete);
+                finishAction(ignoreButton, R.string.btn_ignore, R.string.ignore_photo_complete);
                 break;
             default:
                 break;
@@ -159,15 +159,15 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Resources2.Ids.iv_left) {
+        if (v.getId() == R.id.iv_left) {
             onBackPressed();
         } else if (taskRunner != null) {
             // A delete or an ignore is still running on these lists.
-        } else if (v.getId() == Resources2.Ids.ignore_select_pic || v.getId() == Resources2.Ids.del_pic_btn) {
+        } else if (v.getId() == R.id.ignore_select_pic || v.getId() == R.id.del_pic_btn) {
             count = countSelected();
             if (count == 0) {
-                ToastUtils.show(context, Resources2.Strings.no_useless_photo);
-            } else if (v.getId() == Resources2.Ids.del_pic_btn) {
+                ToastUtils.show(context, R.string.no_useless_photo);
+            } else if (v.getId() == R.id.del_pic_btn) {
                 actionDialog.show(true, new UselessDetailRefreshCallback(this));
             } else {
                 actionDialog.show(false, new UselessDetailCallback(this));
@@ -180,7 +180,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
      */
     void delete(List paths, List selected, List others) {
         copyForTask(paths, selected, others);
-        confirmDialog.show(true, Resources2.Strings.txt_sure_del, new UselessDetailDeleteCallback(this, taskPaths, taskSelected, taskOthers), null);
+        confirmDialog.show(true, R.string.txt_sure_del, new UselessDetailDeleteCallback(this, taskPaths, taskSelected, taskOthers), null);
     }
 
     /**
@@ -188,7 +188,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
      */
     void ignore(List paths, List selected, List others, int count) {
         copyForTask(paths, selected, others);
-        confirmDialog.show(false, Resources2.Strings.txt_ignore, new UselessDetailLoadCallback(this, taskPaths, taskSelected, taskOthers, count), null);
+        confirmDialog.show(false, R.string.txt_ignore, new UselessDetailLoadCallback(this, taskPaths, taskSelected, taskOthers, count), null);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.animation.DisplayUtils;
 import com.torrorex.photo.cleaner.image.ImageLoaderConfig;
 import com.torrorex.photo.cleaner.model.PhotoItem;
@@ -203,7 +203,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         HeaderHolder holder;
         if(convertView == null){
-            convertView = inflater.inflate(Resources2.Layouts.cleaner_item_header_useless, null);
+            convertView = inflater.inflate(R.layout.cleaner_item_header_useless, null);
             holder = new HeaderHolder(convertView);
             convertView.setTag(holder);
         }else {
@@ -211,51 +211,51 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         }
         long type = getHeaderId(position);
         if(type == 3){
-            convertView.setBackgroundResource(Resources2.DrawableResources.small_photo_select_bg);
+            convertView.setBackgroundResource(R.drawable.small_photo_select_bg);
             // The title counts the whole section, not just the items currently previewed.
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.small_photo_count), smallPhotos.size());
+            String countText = String.format(Locale.getDefault(), context.getString(R.string.small_photo_count), smallPhotos.size());
             holder.countText.setText(countText);
             // The arrow shows only when the section has more than MAX_VISIBLE_ITEMS items,
             // matching the guard in HeaderExpandClickListener. Otherwise it is cleared so a
             // recycled view carries no stale icon.
             if(getSmallCount(true)>MAX_VISIBLE_ITEMS){
                 if (smallExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(smallAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(smallAllSelected ? R.mipmap.useless_photo_btn_checked : R.mipmap.useless_photo_btn_nor);
         }else if(type == 4){
-            convertView.setBackgroundResource(Resources2.DrawableResources.screenshot_photo_select_bg);
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.screenshot_photo_count), screenshots.size());
+            convertView.setBackgroundResource(R.drawable.screenshot_photo_select_bg);
+            String countText = String.format(Locale.getDefault(), context.getString(R.string.screenshot_photo_count), screenshots.size());
             holder.countText.setText(countText);
             if(getScreenshotCount(true)>MAX_VISIBLE_ITEMS){
                 if (screenshotExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(screenshotAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(screenshotAllSelected ? R.mipmap.useless_photo_btn_checked : R.mipmap.useless_photo_btn_nor);
         }else {
-            convertView.setBackgroundResource(Resources2.DrawableResources.thumb_photo_select_bg);
-            String countText = String.format(Locale.getDefault(), context.getString(Resources2.Strings.thumb_photo_count), thumbs.size());
+            convertView.setBackgroundResource(R.drawable.thumb_photo_select_bg);
+            String countText = String.format(Locale.getDefault(), context.getString(R.string.thumb_photo_count), thumbs.size());
             holder.countText.setText(countText);
             if(getThumbCount(true)>MAX_VISIBLE_ITEMS){
                 if (thumbExpanded) {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_down_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_down_white,0,0,0);
                 }else {
-                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(Resources2.Drawables.useless_photo_right_white,0,0,0);
+                    holder.countText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.useless_photo_right_white,0,0,0);
                 }
             }else {
                 holder.countText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
             }
-            holder.selectAllCheckbox.setImageResource(thumbAllSelected ? Resources2.Drawables.useless_photo_btn_checked : Resources2.Drawables.useless_photo_btn_nor);
+            holder.selectAllCheckbox.setImageResource(thumbAllSelected ? R.mipmap.useless_photo_btn_checked : R.mipmap.useless_photo_btn_nor);
         }
         // Listeners are rebound on every call because a recycled header may now belong to a
         // different section.
@@ -361,11 +361,11 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         ItemHolder itemHolder;
         if (convertView == null) {
             itemHolder = new ItemHolder();
-            convertView = inflater.inflate(Resources2.Layouts.cleaner_item_useless, parent, false);
+            convertView = inflater.inflate(R.layout.cleaner_item_useless, parent, false);
             convertView.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
-            itemHolder.photoImage = (ImageView)convertView.findViewById(Resources2.Ids.item_iv_pic);
-            itemHolder.selectIcon = (ImageView)convertView.findViewById(Resources2.Ids.item_iv_select);
-            itemHolder.whiteMask = (ImageView)convertView.findViewById(Resources2.Ids.item_white);
+            itemHolder.photoImage = (ImageView)convertView.findViewById(R.id.item_iv_pic);
+            itemHolder.selectIcon = (ImageView)convertView.findViewById(R.id.item_iv_select);
+            itemHolder.whiteMask = (ImageView)convertView.findViewById(R.id.item_white);
             convertView.setTag(itemHolder);
         } else {
             itemHolder = (ItemHolder) convertView.getTag();
@@ -388,7 +388,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         long type = getHeaderId(position);
         bindItemListeners(itemHolder, position, (int)type, item);
         itemHolder.whiteMask.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        itemHolder.selectIcon.setImageResource(item.selected ? Resources2.Drawables.selected : Resources2.Drawables.select);
+        itemHolder.selectIcon.setImageResource(item.selected ? R.mipmap.selected : R.mipmap.select);
         return convertView;
 	}
 
@@ -437,7 +437,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 			// new state.
 			item.selected = !item.selected;
             if(itemHolder!=null && itemHolder.selectIcon!=null && itemHolder.whiteMask!=null){
-                itemHolder.selectIcon.setImageResource(item.selected ? Resources2.Drawables.selected : Resources2.Drawables.select);
+                itemHolder.selectIcon.setImageResource(item.selected ? R.mipmap.selected : R.mipmap.select);
                 itemHolder.whiteMask.setVisibility(item.selected ? View.VISIBLE : View.GONE);
                 // The section flag is recomputed here so the header checkbox follows single-item
                 // changes. The refresh below redraws that header.
@@ -561,8 +561,8 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         TextView countText;
 		ImageView selectAllCheckbox;
 		public HeaderHolder(View root) {
-            countText = (TextView) root.findViewById(Resources2.Ids.small_photo_count);
-            selectAllCheckbox = (ImageView) root.findViewById(Resources2.Ids.small_photo_select_all_checkbox);
+            countText = (TextView) root.findViewById(R.id.small_photo_count);
+            selectAllCheckbox = (ImageView) root.findViewById(R.id.small_photo_select_all_checkbox);
 		}
 	}
 

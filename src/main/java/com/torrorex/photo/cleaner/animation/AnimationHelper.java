@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.listener.SimpleAnimationListener;
 
 /**
@@ -15,7 +15,7 @@ public class AnimationHelper {
 
     public static void startCircleAnimation(Context context, View view) {
         // A null view is ignored here and in clearAnimation.
-        if (view != null) view.startAnimation(AnimationUtils.loadAnimation(context, Resources2.Animations.circle));
+        if (view != null) view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.circle));
     }
 
     public static void clearAnimation(View view) {
@@ -27,7 +27,7 @@ public class AnimationHelper {
      */
     public static void slideInFromTop(Context context, View view) {
         // The slide helpers need a non-null view; startAnimation is called on it directly.
-        Animation animation = AnimationUtils.loadAnimation(context, Resources2.Animations.dialog_push_top_in);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_push_top_in);
         // Visibility changes only at the end, so the view keeps its prior visibility during the
         // slide.
         animation.setAnimationListener(new ShowViewOnEnd(view));
@@ -35,7 +35,7 @@ public class AnimationHelper {
     }
 
     public static void slideOutToTop(Context context, View view) {
-        Animation animation = AnimationUtils.loadAnimation(context, Resources2.Animations.dialog_push_top_out);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_push_top_out);
         // The view turns GONE only at the end, so it stays visible while sliding out.
         animation.setAnimationListener(new HideViewOnEnd(view));
         view.startAnimation(animation);
@@ -53,7 +53,7 @@ public class AnimationHelper {
      * The listener replaces any default, so the caller is responsible for visibility.
      */
     public static void slideInFromBottom(Context context, View view, SimpleAnimationListener listener) {
-        Animation animation = AnimationUtils.loadAnimation(context, Resources2.Animations.dialog_push_bottom_in);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_push_bottom_in);
         animation.setAnimationListener(listener);
         view.startAnimation(animation);
     }
@@ -71,7 +71,7 @@ public class AnimationHelper {
      * The listener replaces any default, so the caller is responsible for visibility.
      */
     public static void slideOutToBottom(Context context, View view, SimpleAnimationListener listener) {
-        Animation animation = AnimationUtils.loadAnimation(context, Resources2.Animations.dialog_push_bottom_out);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_push_bottom_out);
         animation.setAnimationListener(listener);
         view.startAnimation(animation);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 
 import java.util.ArrayList;
 
@@ -31,13 +31,13 @@ public class ShareUtils {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
         intent.putExtra(Intent.EXTRA_TEXT, text != null ? text
-                : context.getString(Resources2.Strings.share_content));
+                : context.getString(R.string.share_content));
         if (subject != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, title != null ? title
-                : context.getString(Resources2.Strings.tip_share));
+                : context.getString(R.string.tip_share));
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

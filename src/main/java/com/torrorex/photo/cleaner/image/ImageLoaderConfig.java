@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.torrorex.photo.cleaner.Resources2;
+import com.torrorex.photo.cleaner.R;
 
 public class ImageLoaderConfig {
 
@@ -25,8 +25,8 @@ public class ImageLoaderConfig {
             // This local shadows the field, so getDisplayOptions never returns these options.
             // RGB_565 uses two bytes per pixel and has no alpha.
             DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(Resources2.Colors.placeholder)
-                    .showImageOnFail(Resources2.Colors.error)
+                    .showImageOnLoading(R.color.placeholder)
+                    .showImageOnFail(R.color.error)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .cacheInMemory(true)
                     .cacheOnDisk(false)
@@ -54,8 +54,8 @@ public class ImageLoaderConfig {
             // ARGB_8888 keeps alpha at four bytes per pixel, twice the memory of the loader's
             // options.
             displayOptions = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(Resources2.Colors.placeholder)
-                    .showImageOnFail(Resources2.Colors.error)
+                    .showImageOnLoading(R.color.placeholder)
+                    .showImageOnFail(R.color.error)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .cacheInMemory(false)
                     .cacheOnDisk(false)
