@@ -13,15 +13,15 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         // The description names the method because this view also gets a click listener.
         view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onClick'");
         target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'");
-        view.setOnClickListener(new SettingClickListener(this, target));
+        view.setOnClickListener(new SettingBackClickListener(this, target));
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
         target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
         view = finder.findRequiredView(source, R.id.layout_big, "field 'layoutBig' and method 'onClick'");
         target.layoutBig = view;
-        view.setOnClickListener(new SettingClickListener2(this, target));
+        view.setOnClickListener(new SettingBigClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_similar, "field 'layoutSimilar' and method 'onClick'");
         target.layoutSimilar = view;
-        view.setOnClickListener(new SettingClickListener3(this, target));
+        view.setOnClickListener(new SettingSimilarClickListener(this, target));
     }
 
     /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debouncing drops a click right after another. The rest reach
  * SettingActivity.onClick with the tapped view.
  */
-class SettingClickListener extends DebouncingOnClickListener {
+class SettingBackClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingBackClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debouncing drops a click right after another. The rest reach
  * SettingActivity.onClick with the tapped view.
  */
-class SettingClickListener3 extends DebouncingOnClickListener {
+class SettingBigClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener3(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingBigClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

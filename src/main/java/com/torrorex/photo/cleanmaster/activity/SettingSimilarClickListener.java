@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debouncing drops a click right after another. The rest reach
  * SettingActivity.onClick with the tapped view.
  */
-class SettingClickListener2 extends DebouncingOnClickListener {
+class SettingSimilarClickListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewBinder binder;
     final SettingActivity activity;
 
-    SettingClickListener2(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+    SettingSimilarClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
