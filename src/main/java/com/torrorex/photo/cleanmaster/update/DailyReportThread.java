@@ -1,6 +1,5 @@
 package com.torrorex.photo.cleanmaster.update;
 
-import android.content.Context;
 
 import com.torrorex.photo.cleaner.animation.PrefsUtil;
 import com.torrorex.photo.cleanmaster.update.api.UpdateApi;
@@ -28,7 +27,7 @@ class DailyReportThread extends Thread {
 			e.printStackTrace();
 		}
 		if (status == 1) {
-			PrefsUtil.putValue((Context) owner.context, "daily", (Object) String.valueOf(date));
+			PrefsUtil.putValue(owner.context, "daily", date);
 		}
 	}
 }

@@ -16,8 +16,7 @@ public class ReplyPrefs {
 
 	public boolean saveReplySize(int replySize) {
 		if (prefs != null) {
-			SharedPreferences.Editor editor = prefs.edit().putInt("replySize", replySize);
-			return editor.commit();
+			return prefs.edit().putInt("replySize", replySize).commit();
 		}
 		return false;
 	}

@@ -93,9 +93,9 @@ public class UpdateChecker {
 		}
 		if (!UpdatePrefs.wasCheckedToday()) {
 			UpdatePrefs.markChecked();
-			String version = UpdatePrefs.getSavedVersion();
+			String savedVersion = UpdatePrefs.getSavedVersion();
 			String curVersion = VersionUtil.getVersionName(context);
-			return VersionCompare.toVersionCode(version) > VersionCompare
+			return VersionCompare.toVersionCode(savedVersion) > VersionCompare
 					.toVersionCode(curVersion);
 		}
 		return false;
@@ -112,9 +112,9 @@ public class UpdateChecker {
 				new ConfirmClickListener(this, downloadUrl, version));
 		builder.setNegativeButton(context.getString(R.string.user_unlock_btn_cancel),new CancelClickListener(this));
 		// 新建下载对话框
-		 AlertDialog downloadDialog = builder.show();
-		 downloadDialog.setCancelable(true);
-		 downloadDialog.setCanceledOnTouchOutside(true);
+		 AlertDialog updateDialog = builder.show();
+		 updateDialog.setCancelable(true);
+		 updateDialog.setCanceledOnTouchOutside(true);
 	
 	}
 
@@ -140,11 +140,11 @@ public class UpdateChecker {
 	private void showUpdateNotification(String title, String message,
 			String downloadUrl, String version) {
 
-		Intent i = new Intent(context, DaemonService.class);
-		i.putExtra("type", 2);
-		i.putExtra("downurl", downloadUrl);
-		i.putExtra("version", version);
-		PendingIntent intent = PendingIntent.getService(context, 2, i,
+		Intent intent = new Intent(context, DaemonService.class);
+		intent.putExtra("type", DaemonService.TYPE_DOWNLOAD);
+		intent.putExtra("downurl", downloadUrl);
+		intent.putExtra("version", version);
+		PendingIntent pendingIntent = PendingIntent.getService(context, 2, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notifyMgr = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -156,7 +156,7 @@ public class UpdateChecker {
 				.getText(R.string.txt_click_installationed_gprs))
 				.setContentTitle(context.getText(R.string.app_name))
 				.setContentText(context.getText(R.string.txt_click_installationed_gprs))
-				.setContentIntent(intent).build();
+				.setContentIntent(pendingIntent).build();
 		notifyMgr.notify(0, notif);
 	}
 

@@ -58,9 +58,8 @@ public class DeviceInfo {
 		Random random = new Random();
 		StringBuffer sf = new StringBuffer();
 		for(int i = 0;i<length;i++){
-			int number = random.nextInt(str.length());
-			char charAt = str.charAt(number);
-			sf.append(charAt);
+			int index = random.nextInt(str.length());
+			sf.append(str.charAt(index));
 		}
 		return sf.toString();
 	}
@@ -137,26 +136,25 @@ public class DeviceInfo {
         }
 
         // The mount point whose size differs more from the data partition is taken as the SD card
-        long memoryMode = StorageUtils.getTotalBytes(Environment.getDataDirectory().getAbsolutePath());
-        long memoryInternal = 0;
+        long dataPartitionBytes = StorageUtils.getTotalBytes(Environment.getDataDirectory().getAbsolutePath());
+        long sdCardBytes = 0;
         try {
-            MountPoints mountPoints = new MountPoints(c);
-            String[] mountPointArray = mountPoints.getMountPoints();
+            String[] mountPoints = new MountPoints(c).getMountPoints();
             // Fewer than two mount points throws here, and the catch then reports an SD size of 0.
-            memoryInternal = StorageUtils.getTotalBytes(mountPointArray[0]);
-            long memoryExternal = StorageUtils.getTotalBytes(mountPointArray[1]);
+            sdCardBytes = StorageUtils.getTotalBytes(mountPoints[0]);
+            long secondPointBytes = StorageUtils.getTotalBytes(mountPoints[1]);
 
             // On a tie, or when the first point is closer to the data partition, the second point
             // is taken as the SD card; otherwise the first is kept.
-            if (Math.abs(memoryMode - memoryInternal) <= Math.abs(memoryMode - memoryExternal)) {
-                memoryInternal = memoryExternal;
+            if (Math.abs(dataPartitionBytes - sdCardBytes) <= Math.abs(dataPartitionBytes - secondPointBytes)) {
+                sdCardBytes = secondPointBytes;
             }
         } catch (Exception e) {
-            memoryInternal = 0;
+            sdCardBytes = 0;
         }
-        sdCardSize = Formatter.formatFileSize(c, memoryInternal);
+        sdCardSize = Formatter.formatFileSize(c, sdCardBytes);
         // Rounded for display; for example, a 14.5 GB data partition is shown as 16 GB.
-        this.dataTotalSize = Formatter.formatFileSize(c, StorageUtils.roundUpCapacity(memoryMode));
+        this.dataTotalSize = Formatter.formatFileSize(c, StorageUtils.roundUpCapacity(dataPartitionBytes));
         product = Build.PRODUCT;// 产品名
     }
 
@@ -433,8 +431,8 @@ public class DeviceInfo {
 		this.hardwareId = hardwareId;
 	}
 
-    public void setBrand(String str) {
-        brand = str;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
 	public String getBrandName() {return brand;}
