@@ -90,7 +90,7 @@ public class FileScanner {
 
     /**
      * Candidates of the junk scan: every photo, then the media store's thumbnails, which are
-     * flagged. Stops early, with what it has, when the task is cancelled.
+     * marked as thumbnail. Stops early, with what it has, when the task is cancelled.
      */
     public static List<PhotoItem> scan(Context context, Task task) {
         List<PhotoItem> items = query(context, TYPE_USELESS_PHOTO);
@@ -118,7 +118,7 @@ public class FileScanner {
                 item.size = file.length();
                 item.width = (int) getLong(cursor, Thumbnails.WIDTH);
                 item.height = (int) getLong(cursor, Thumbnails.HEIGHT);
-                item.flagged = true;
+                item.thumbnail = true;
                 items.add(item);
             }
         } finally {
@@ -173,13 +173,13 @@ public class FileScanner {
         if (!name.endsWith(".jpg") && !name.endsWith(".jpeg")) {
             return true;
         }
-        return bucketName != null && matchesPath(bucketName);
+        return bucketName != null && isScreenshot(bucketName);
     }
 
     /**
      * Screenshots: a path with "screenshot" or "screencap" in a folder or file name.
      */
-    public static boolean matchesPath(String path) {
+    public static boolean isScreenshot(String path) {
         if (path == null) {
             return false;
         }
@@ -191,7 +191,7 @@ public class FileScanner {
      * Small photos: both sides at most SMALL_MAX_SIDE pixels. A size the media store left at 0 is
      * read from the file.
      */
-    public static boolean matchesDimensions(String path, int width, int height) {
+    public static boolean isSmallPhoto(String path, int width, int height) {
         if ((width <= 0 || height <= 0) && path != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -98,7 +98,7 @@ public class FileUtils {
         if (file.exists() && !file.delete()) {
             return false;
         }
-        Uri uri = item.flagged ? MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI
+        Uri uri = item.thumbnail ? MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try {
             context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?",

@@ -20,7 +20,7 @@ public class ThreadUtils {
     }
 
     /**
-     * One item's share of MIN_SCAN_MS: 10 items wait 100 ms each, 1000 or more do not wait.
+     * One item's share of MIN_SCAN_MS: 10 items wait 100 ms each, more than 1000 do not wait.
      */
     public static void delayForCount(int total) {
         if (total > 0 && MIN_SCAN_MS / total > 0) {

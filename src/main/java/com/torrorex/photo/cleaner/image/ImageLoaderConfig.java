@@ -22,9 +22,8 @@ public class ImageLoaderConfig {
      */
     public static ImageLoader getImageLoader (Context context) {
         if (imageLoader == null) {
-            // This local shadows the field, so getDisplayOptions never returns these options.
             // RGB_565 uses two bytes per pixel and has no alpha.
-            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            DisplayImageOptions loaderOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.color.placeholder)
                     .showImageOnFail(R.color.error)
                     .bitmapConfig(Bitmap.Config.RGB_565)
@@ -37,7 +36,7 @@ public class ImageLoaderConfig {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                     .threadPoolSize(3)
                     .memoryCache(new WeakMemoryCache())
-                    .defaultDisplayImageOptions(displayOptions)
+                    .defaultDisplayImageOptions(loaderOptions)
                     .diskCacheSize(ImageSizes.DISK_CACHE_SIZE)
                     .memoryCacheSize(ImageSizes.MEMORY_CACHE_SIZE)
                     .tasksProcessingOrder(QueueProcessingType.FIFO)

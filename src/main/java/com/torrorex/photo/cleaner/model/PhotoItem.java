@@ -22,8 +22,7 @@ public class PhotoItem {
     public long slimmedSize;
     /** Already compressed by this app, so not offered again. */
     public boolean reduced;
-    /** Marked as a thumbnail by the scan. */
-    public boolean flagged;
+    public boolean thumbnail;
     /** The best photo of its similar group. */
     public boolean good;
     public int groupId;
@@ -52,7 +51,7 @@ public class PhotoItem {
         item.slimmed = slimmed;
         item.slimmedSize = slimmedSize;
         item.reduced = reduced;
-        item.flagged = flagged;
+        item.thumbnail = thumbnail;
         item.good = good;
         item.groupId = groupId;
         item.groupTitle = groupTitle;

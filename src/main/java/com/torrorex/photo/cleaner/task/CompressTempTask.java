@@ -90,8 +90,7 @@ public class CompressTempTask extends Task implements TaskCallback {
         FileUtils.copy(originFile, temp);
 
         photo.path = temp.getAbsolutePath();
-        int level = Constants.REDUCE_QUALITY;
-        FileOps.compress(photo.path, level);
+        FileOps.compress(photo.path, Constants.REDUCE_QUALITY);
 
         // still 800 KB or more: compress again at the lower quality
         tp:

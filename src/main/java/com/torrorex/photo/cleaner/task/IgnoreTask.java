@@ -21,10 +21,7 @@ public class IgnoreTask extends Task implements TaskCallback {
     MessageHandler messageHandler;
     Context context;
     List<PhotoItem> firstList, secondList, thirdList;
-    /**
-     * Passed as the total of every intermediate progress update.
-     */
-    int offset = 0;
+    int total = 0;
 
     @Override
     public void onPostExecute(Object result) {
@@ -33,17 +30,17 @@ public class IgnoreTask extends Task implements TaskCallback {
 
     @Override
     public void onProgressUpdate(Object result) {
-        markIgnored((IgnoreProgress) result);
+        sendProgress((IgnoreProgress) result);
     }
 
     public IgnoreTask(MessageHandler handler, Context c, List<PhotoItem> photoItems1,
-                      List<PhotoItem> photoItems2, List<PhotoItem> photoItems3, int n) {
+                      List<PhotoItem> photoItems2, List<PhotoItem> photoItems3, int total) {
         messageHandler = handler;
         context = c;
         firstList = photoItems1;
         secondList = photoItems2;
         thirdList = photoItems3;
-        offset = n;
+        this.total = total;
     }
 
     @Override
@@ -54,7 +51,7 @@ public class IgnoreTask extends Task implements TaskCallback {
         }
         if ((firstList == null || firstList.isEmpty()) && (secondList == null || secondList.isEmpty()) && (thirdList == null || thirdList.isEmpty())) {
             // With every list empty, a 100/100 progress is sent but message 17 is not.
-            markIgnored(new IgnoreProgress(100, 100));
+            sendProgress(new IgnoreProgress(100, 100));
             return;
         }
         // One counter runs across all three lists. For example, with 3 selected items in the first
@@ -76,8 +73,8 @@ public class IgnoreTask extends Task implements TaskCallback {
                 saveIgnored(item);
                 // This removes from the caller's list, so that list must support Iterator.remove.
                 iterator.remove();
-                IgnoreProgress progress = new IgnoreProgress(index, offset);
-                markIgnored(progress);
+                IgnoreProgress progress = new IgnoreProgress(index, total);
+                sendProgress(progress);
             }
         }
         if (secondList != null && !secondList.isEmpty()) {
@@ -94,8 +91,8 @@ public class IgnoreTask extends Task implements TaskCallback {
                 index++;
                 saveIgnored(item);
                 iterator.remove();
-                IgnoreProgress progress = new IgnoreProgress(index, offset);
-                markIgnored(progress);
+                IgnoreProgress progress = new IgnoreProgress(index, total);
+                sendProgress(progress);
             }
         }
         if (thirdList != null && !thirdList.isEmpty()) {
@@ -112,12 +109,12 @@ public class IgnoreTask extends Task implements TaskCallback {
                 index++;
                 saveIgnored(item);
                 iterator.remove();
-                IgnoreProgress progress = new IgnoreProgress(index, offset);
-                markIgnored(progress);
+                IgnoreProgress progress = new IgnoreProgress(index, total);
+                sendProgress(progress);
             }
         }
         // The final 100/100 marks completion and precedes message 17.
-        markIgnored(new IgnoreProgress(100, 100));
+        sendProgress(new IgnoreProgress(100, 100));
         finishIgnore(null);
     }
 
@@ -128,8 +125,8 @@ public class IgnoreTask extends Task implements TaskCallback {
         p.put(key, true);
     }
 
-    public void markIgnored(IgnoreProgress result) {
-        Message msg = messageHandler.obtainMessage(12, result);
+    public void sendProgress(IgnoreProgress progress) {
+        Message msg = messageHandler.obtainMessage(12, progress);
         messageHandler.sendMessage(msg);
     }
 

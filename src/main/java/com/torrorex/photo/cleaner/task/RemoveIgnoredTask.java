@@ -34,11 +34,11 @@ public class RemoveIgnoredTask extends Task {
 
 
         int length = photos.size();
-        boolean isNull = false;
+        boolean anySelected = false;
         // Walks backwards so that remove(i) does not shift items still to be visited.
         for (int i = length - 1; i >= 0; i--) {
             if (isCancelled()) {
-                sendIgnored(isNull);
+                sendIgnored(anySelected);
                 return;
             }
 
@@ -47,7 +47,7 @@ public class RemoveIgnoredTask extends Task {
                 if (item.selected) {
                     // Becomes true if any removed item was selected. Only the final message
                     // carries it.
-                    isNull = item.selected;
+                    anySelected = item.selected;
                 }
                 item.selected = false;
 
@@ -60,7 +60,7 @@ public class RemoveIgnoredTask extends Task {
 
             }
         }
-        sendIgnored(isNull);
+        sendIgnored(anySelected);
     }
 
     private void markIgnored(PhotoItem item) {
@@ -68,8 +68,8 @@ public class RemoveIgnoredTask extends Task {
         Preferences.getInstance(context).put("SIMILAR_IGNORE_" + item.path, true);
     }
 
-    private void sendIgnored(boolean empty) {
-        Message msg = handler.obtainMessage(13, Boolean.valueOf(empty));
+    private void sendIgnored(boolean anySelected) {
+        Message msg = handler.obtainMessage(13, Boolean.valueOf(anySelected));
         handler.sendMessage(msg);
     }
 }

@@ -63,8 +63,8 @@ public class ScanBigPhotosTask extends Task implements TaskCallback {
                 item = null;
             } else {
                 item.size = file.length();
-                boolean isFix = FileScanner.isExcluded(item.bucketName, item.displayName);
-                if (isFix || !CacheUtils.isReadable(context, item.path) || item.reduced) {
+                boolean excluded = FileScanner.isExcluded(item.bucketName, item.displayName);
+                if (excluded || !CacheUtils.isReadable(context, item.path) || item.reduced) {
                     item = null;
                 } else {
                     long size = 0;

@@ -219,7 +219,7 @@ public class ScanSimilarTask extends Task implements TaskCallback {
         SystemClock.sleep(1);
     }
 
-    public void sendDone(Boolean isFailed) {
+    public void sendDone(Boolean cancelled) {
         long costTime = System.currentTimeMillis() - startTime;
         // keep the scan visible for at least 600 ms
         int costTimeInt = (int) (600L - costTime);
@@ -227,7 +227,7 @@ public class ScanSimilarTask extends Task implements TaskCallback {
         if (costTimeInt < 600 && costTimeInt > 0) {
             ThreadUtils.sleep(costTimeInt);
         }
-        Message msg = handler.obtainMessage(3, isFailed);
+        Message msg = handler.obtainMessage(3, cancelled);
         handler.sendMessage(msg);
     }
 

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class ScanUselessTask extends Task implements TaskCallback {
     public static final int TYPE_NONE = -1;
-    public static final int TYPE_GROUP_A = 0;
-    public static final int TYPE_GROUP_B = 1;
-    public static final int TYPE_GROUP_C = 2;
+    public static final int TYPE_SMALL = 0;
+    public static final int TYPE_SCREENSHOT = 1;
+    public static final int TYPE_THUMBNAIL = 2;
     MessageHandler messageHandler;
-    ArrayList<PhotoItem> groupAItems, groupBItems, groupCItems;
+    ArrayList<PhotoItem> smallPhotos, screenshots, thumbnails;
     Context context;
     int totalCount;
     List<PhotoItem> scannedItems;
@@ -44,10 +44,10 @@ public class ScanUselessTask extends Task implements TaskCallback {
         postProgress((ScanProgress) result);
     }
 
-    public ScanUselessTask(MessageHandler handler, Context c, ArrayList<PhotoItem> lista, ArrayList<PhotoItem> listb, ArrayList<PhotoItem> listc) {
-        groupAItems = lista;
-        groupBItems = listb;
-        groupCItems = listc;
+    public ScanUselessTask(MessageHandler handler, Context c, ArrayList<PhotoItem> smallPhotos, ArrayList<PhotoItem> screenshots, ArrayList<PhotoItem> thumbnails) {
+        this.smallPhotos = smallPhotos;
+        this.screenshots = screenshots;
+        this.thumbnails = thumbnails;
         messageHandler = handler;
         context = c;
     }
@@ -61,7 +61,6 @@ public class ScanUselessTask extends Task implements TaskCallback {
             scannedItems = FileScanner.scan(context, this);
             if (scannedItems != null && !scannedItems.isEmpty()) {
                 totalCount = scannedItems.size();
-                int totalSize = totalCount;
                 int scanIndex = 0;
                 for (PhotoItem item : scannedItems) {
                     // A cancelled scan still sends message 15 through finishScan.
@@ -70,13 +69,13 @@ public class ScanUselessTask extends Task implements TaskCallback {
                         return;
                     }
                     if (item != null) {
-                        // Null entries are not counted, so index reaches totalSize only when the
+                        // Null entries are not counted, so index reaches totalCount only when the
                         // list holds no nulls.
                         scanIndex++;
                         if (!TextUtils.isEmpty(item.path)) {
                             File file = new File(item.path);
                             if (!file.exists() || file.length() == 0) {
-                                postProgress(new ScanProgress(scanIndex, totalSize, TYPE_NONE, null));
+                                postProgress(new ScanProgress(scanIndex, totalCount, TYPE_NONE, null));
                                 continue;
                             }
                         }
@@ -88,19 +87,19 @@ public class ScanUselessTask extends Task implements TaskCallback {
                             isIgnored = (Boolean) ignoredObj;
                         }
                         if (isIgnored) {
-                            postProgress(new ScanProgress(scanIndex, totalSize, TYPE_NONE, null));
+                            postProgress(new ScanProgress(scanIndex, totalCount, TYPE_NONE, null));
                             continue;
                         }
-                        // Precedence is flagged, then path match, then dimensions. Reordering
+                        // Precedence is thumbnail, then screenshot, then small. Reordering
                         // changes which group an item lands in.
-                        if (item.flagged) {
-                            postProgress(new ScanProgress(scanIndex, totalSize, TYPE_GROUP_C, item));
-                        } else if (FileScanner.matchesPath(item.path)) {
-                            postProgress(new ScanProgress(scanIndex, totalSize, TYPE_GROUP_B, item));
-                        } else if (FileScanner.matchesDimensions(item.path, item.width, item.height)) {
-                            postProgress(new ScanProgress(scanIndex, totalSize, TYPE_GROUP_A, item));
+                        if (item.thumbnail) {
+                            postProgress(new ScanProgress(scanIndex, totalCount, TYPE_THUMBNAIL, item));
+                        } else if (FileScanner.isScreenshot(item.path)) {
+                            postProgress(new ScanProgress(scanIndex, totalCount, TYPE_SCREENSHOT, item));
+                        } else if (FileScanner.isSmallPhoto(item.path, item.width, item.height)) {
+                            postProgress(new ScanProgress(scanIndex, totalCount, TYPE_SMALL, item));
                         } else {
-                            postProgress(new ScanProgress(scanIndex, totalSize, TYPE_NONE, null));
+                            postProgress(new ScanProgress(scanIndex, totalCount, TYPE_NONE, null));
                         }
                     }
                 }
@@ -119,18 +118,18 @@ public class ScanUselessTask extends Task implements TaskCallback {
      */
     private long lastUpdateTime = 0;
 
-    private void dopostProgress(ScanProgress obj) {
+    private void sendProgress(ScanProgress progress) {
         // Only index and total travel, as arg1 and arg2; the item is never sent to the handler.
-        Message msg = messageHandler.obtainMessage(14, obj.index, obj.total);
+        Message msg = messageHandler.obtainMessage(14, progress.index, progress.total);
         messageHandler.sendMessage(msg);
     }
 
-    public void postProgress(ScanProgress result) {
+    public void postProgress(ScanProgress progress) {
         // Grouping happens before throttling, so updates that are not sent still fill the lists.
-        addToGroup(result);
+        addToGroup(progress);
         // The last update (index equal to total) bypasses the throttle so the receiver sees 100%.
-        if (result.index == result.total) {
-            dopostProgress(result);
+        if (progress.index == progress.total) {
+            sendProgress(progress);
             return;
         }
         // intermediate updates are sent at most every 10 ms
@@ -138,28 +137,28 @@ public class ScanUselessTask extends Task implements TaskCallback {
         long dt = time - lastUpdateTime;
         if (dt > 10) {
             lastUpdateTime = time;
-            dopostProgress(result);
+            sendProgress(progress);
         }
     }
 
-    private void addToGroup(ScanProgress obj) {
-        if (obj == null) {
+    private void addToGroup(ScanProgress progress) {
+        if (progress == null) {
             return;
         }
-        switch (obj.type) {
-            case TYPE_GROUP_A:
-                if (obj.item != null) {
-                    groupAItems.add(obj.item);
+        switch (progress.type) {
+            case TYPE_SMALL:
+                if (progress.item != null) {
+                    smallPhotos.add(progress.item);
                 }
                 break;
-            case TYPE_GROUP_B:
-                if (obj.item != null) {
-                    groupBItems.add(obj.item);
+            case TYPE_SCREENSHOT:
+                if (progress.item != null) {
+                    screenshots.add(progress.item);
                 }
                 break;
-            case TYPE_GROUP_C:
-                if (obj.item != null) {
-                    groupCItems.add(obj.item);
+            case TYPE_THUMBNAIL:
+                if (progress.item != null) {
+                    thumbnails.add(progress.item);
                 }
                 break;
             default:
