@@ -45,10 +45,10 @@ public abstract class CleanerBaseActivity extends FragmentActivity {
                 CleanerBaseActivity.this.handleMessage(msg);
             }
         });
-        // setupViews and ActivityUtils.init still run when loadData calls finish().
+        // setupViews and ActivityUtils.initImageLoader still run when loadData calls finish().
         loadData();
         setupViews();
-        ActivityUtils.init(context);
+        ActivityUtils.initImageLoader(context);
     }
 
     protected void handleMessage(Message msg){

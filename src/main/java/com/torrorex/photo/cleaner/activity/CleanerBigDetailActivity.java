@@ -109,12 +109,12 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
      * Savings accumulate across messages. totalBytes is reset only in beginSlim.
      */
     private void updateProgress(Message msg) {
-        SlimTask.SlimProgress obj = (SlimTask.SlimProgress) msg.obj;
-        if (obj != null) {
-            processedCount = obj.index;
-            totalCount = obj.total;
-            totalBytes += obj.savedBytes;
-            PhotoItem item = obj.item;
+        SlimTask.SlimProgress progress = (SlimTask.SlimProgress) msg.obj;
+        if (progress != null) {
+            processedCount = progress.index;
+            totalCount = progress.total;
+            totalBytes += progress.savedBytes;
+            PhotoItem item = progress.item;
             // SlimTask always passes an item, and slimmed is true for every item that went through
             // compression, even when it did not shrink.
             if (item.slimmed) {
@@ -269,12 +269,12 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
             AnimationHelper.startCircleAnimation(context, handleView);
             // The blur task runs on the handler 100 ms later, after beginSlim has already
             // submitted SlimTask.
-            scheduleSlim();
+            scheduleBlur();
             beginSlim();
         }
     }
 
-    private void scheduleSlim() {
+    private void scheduleBlur() {
         messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -352,10 +352,11 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
 
     @Override
     public void onBackPressed() {
-        // Both tasks are stopped before ConnectionUtil.handleBack and the default back handling.
+        // Both tasks are stopped before ConnectionUtil.clearImageMemoryCache and the default back
+        // handling.
         stopTask();
         stopController();
-        ConnectionUtil.handleBack(context);
+        ConnectionUtil.clearImageMemoryCache(context);
         super.onBackPressed();
     }
 

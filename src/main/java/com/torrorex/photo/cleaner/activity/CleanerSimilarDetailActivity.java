@@ -40,19 +40,19 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
      * Every photo on screen, the groups one after another. The grid reads it at any time, so the
      * tasks get copies and it changes only here, on their messages.
      */
-    ArrayList<PhotoItem> group;
+    ArrayList<PhotoItem> allPhotos;
     int selectedCount;
     /** The delete task's copy, which keeps what was not deleted; the group being ignored. */
     List<PhotoItem> remaining;
     int ignoredGroup;
 
     ActionDialog actionDialog;
-    ConfirmDialog dialog;
+    ConfirmDialog confirmDialog;
 
     @Override
     protected void loadData() {
-        group = Preferences.getInstance(context).getList("TRANSFER_LIST");
-        if (group == null || group.isEmpty()) {
+        allPhotos = Preferences.getInstance(context).getList("TRANSFER_LIST");
+        if (allPhotos == null || allPhotos.isEmpty()) {
             finish();
             return;
         }
@@ -68,10 +68,10 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
         deleteButton.setOnClickListener(this);
 
         actionDialog = new ActionDialog(context);
-        dialog = new ConfirmDialog(context);
-        adapter = new SimilarGridAdapter(context, group);
+        confirmDialog = new ConfirmDialog(context);
+        adapter = new SimilarGridAdapter(context, allPhotos);
         adapter.setItemSelectListener(this);
-        adapter.setHeaderListener(new SimilarDetailBatchCallback(this));
+        adapter.setHeaderListener(new SimilarDetailIgnoreGroupCallback(this));
         gridView.setAdapter(adapter);
         HeaderTapRouter.route(gridView, R.id.header_tv_del, 0);
         refresh();
@@ -88,7 +88,7 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
     void refresh() {
         selectedCount = 0;
         PhotoItem best = null;
-        for (PhotoItem photo : group) {
+        for (PhotoItem photo : allPhotos) {
             photo.groupTitle = photo.bucketName;
             photo.good = false;
             if (best == null || best.groupId != photo.groupId) {
@@ -104,8 +104,8 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
         markBest(best);
         adapter.notifyDataSetChanged();
         deleteButton.setText(selectedCount == 0 ? getString(R.string.btn_del_all) : getString(R.string.btn_del_num, selectedCount));
-        stateText.setVisibility(group.isEmpty() ? View.VISIBLE : View.GONE);
-        deleteLayout.setVisibility(group.isEmpty() ? View.GONE : View.VISIBLE);
+        stateText.setVisibility(allPhotos.isEmpty() ? View.VISIBLE : View.GONE);
+        deleteLayout.setVisibility(allPhotos.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private static void markBest(PhotoItem best) {
@@ -129,7 +129,7 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
      * Deletes the selected photos of the screen's list (of one group, or of all with groupId -1);
      * the list loses them on message 11.
      */
-    void dealGroup(List<PhotoItem> photos, int groupId) {
+    void deleteSelected(List<PhotoItem> photos, int groupId) {
         stopTask();
         deleteButton.setEnabled(false);
         remaining = new ArrayList<PhotoItem>(photos);
@@ -140,7 +140,7 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
     /**
      * Ignores the group: later scans skip its photos; the screen's list loses them on message 13.
      */
-    void handle(List<PhotoItem> photos, int groupId) {
+    void ignoreGroup(List<PhotoItem> photos, int groupId) {
         stopTask();
         ignoredGroup = groupId;
         taskRunner = new RemoveIgnoredTask(messageHandler, context, new ArrayList<PhotoItem>(photos), groupId);
@@ -158,11 +158,11 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
                 // The album changed: home measures it again.
                 DeviceUtils.setPendingScan(context, true);
                 deleteButton.setEnabled(true);
-                group.retainAll(remaining);
+                allPhotos.retainAll(remaining);
                 refresh();
                 break;
             case 13:
-                for (Iterator<PhotoItem> itr = group.iterator(); itr.hasNext(); ) {
+                for (Iterator<PhotoItem> itr = allPhotos.iterator(); itr.hasNext(); ) {
                     if (itr.next().groupId == ignoredGroup) {
                         itr.remove();
                     }
@@ -177,7 +177,7 @@ public class CleanerSimilarDetailActivity extends CleanerBaseActivity implements
     @Override
     public void onItemClick(int position, PhotoItem photo) {
         List<PhotoItem> photos = new ArrayList<PhotoItem>();
-        for (PhotoItem item : group) {
+        for (PhotoItem item : allPhotos) {
             if (item.groupId == photo.groupId) {
                 photos.add(item);
             }

@@ -43,13 +43,13 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
     UselessPhotoAdapter adapter;
 
     // The three sections, filled by ScanUselessTask: small photos, screenshots, thumbnails.
-    ArrayList<PhotoItem> paths;
-    ArrayList<PhotoItem> selected;
-    ArrayList<PhotoItem> others;
+    ArrayList<PhotoItem> smallPhotos;
+    ArrayList<PhotoItem> screenshots;
+    ArrayList<PhotoItem> thumbs;
     // Selected photos across the three sections, counted when delete or ignore is tapped.
     int count;
     // Copies of the three lists for the running delete or ignore.
-    List<PhotoItem> taskPaths, taskSelected, taskOthers;
+    List<PhotoItem> taskSmallPhotos, taskScreenshots, taskThumbs;
 
     @Override
     protected void loadData() {
@@ -64,9 +64,9 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
         bottomLayout = findViewById(R.id.bottom_layout);
         ignoreButton = (Button) findViewById(R.id.ignore_select_pic);
         deleteButton = (Button) findViewById(R.id.del_pic_btn);
-        paths = new ArrayList<PhotoItem>();
-        selected = new ArrayList<PhotoItem>();
-        others = new ArrayList<PhotoItem>();
+        smallPhotos = new ArrayList<PhotoItem>();
+        screenshots = new ArrayList<PhotoItem>();
+        thumbs = new ArrayList<PhotoItem>();
         actionDialog = new ActionDialog(context);
         confirmDialog = new ConfirmDialog(context);
     }
@@ -79,7 +79,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
         ignoreButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         HeaderTapRouter.route(gridView, R.id.small_photo_select_all_checkbox, R.id.small_photo_count);
-        taskRunner = new ScanUselessTask(messageHandler, context, paths, selected, others);
+        taskRunner = new ScanUselessTask(messageHandler, context, smallPhotos, screenshots, thumbs);
         taskRunner.submit();
     }
 
@@ -119,16 +119,16 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
 
     private void showResult() {
         titleLayout.setVisibility(View.GONE);
-        adapter = new UselessPhotoAdapter(context, paths, selected, others, this);
+        adapter = new UselessPhotoAdapter(context, smallPhotos, screenshots, thumbs, this);
         gridView.setAdapter(adapter);
         updateEmptyState();
     }
 
     private void finishAction(Button button, int textId, int toastId) {
         taskRunner = null;
-        paths.retainAll(taskPaths);
-        selected.retainAll(taskSelected);
-        others.retainAll(taskOthers);
+        smallPhotos.retainAll(taskSmallPhotos);
+        screenshots.retainAll(taskScreenshots);
+        thumbs.retainAll(taskThumbs);
         button.setText(textId);
         adapter.notifyDataSetChanged();
         updateEmptyState();
@@ -139,7 +139,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
      * The grid and its buttons while a section holds photos, the empty view otherwise.
      */
     private void updateEmptyState() {
-        boolean empty = paths.isEmpty() && selected.isEmpty() && others.isEmpty();
+        boolean empty = smallPhotos.isEmpty() && screenshots.isEmpty() && thumbs.isEmpty();
         emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         gridView.setVisibility(empty ? View.GONE : View.VISIBLE);
         bottomLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -147,7 +147,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
 
     private int countSelected() {
         int n = 0;
-        for (List<PhotoItem> list : Arrays.asList(paths, selected, others)) {
+        for (List<PhotoItem> list : Arrays.asList(smallPhotos, screenshots, thumbs)) {
             for (PhotoItem item : list) {
                 if (item.selected) {
                     n++;
@@ -168,9 +168,9 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
             if (count == 0) {
                 ToastUtils.show(context, R.string.no_useless_photo);
             } else if (v.getId() == R.id.del_pic_btn) {
-                actionDialog.show(true, new UselessDetailRefreshCallback(this));
+                actionDialog.show(true, new UselessDetailDeleteAction(this));
             } else {
-                actionDialog.show(false, new UselessDetailCallback(this));
+                actionDialog.show(false, new UselessDetailIgnoreAction(this));
             }
         }
     }
@@ -178,33 +178,33 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
     /**
      * Asks to confirm, then DeleteBatchTask deletes the selected photos of the three lists.
      */
-    void delete(List paths, List selected, List others) {
-        copyForTask(paths, selected, others);
-        confirmDialog.show(true, R.string.txt_sure_del, new UselessDetailDeleteCallback(this, taskPaths, taskSelected, taskOthers), null);
+    void delete(List smallPhotos, List screenshots, List thumbs) {
+        copyForTask(smallPhotos, screenshots, thumbs);
+        confirmDialog.show(true, R.string.txt_sure_del, new UselessDetailDeleteCallback(this, taskSmallPhotos, taskScreenshots, taskThumbs), null);
     }
 
     /**
      * Asks to confirm, then IgnoreTask keeps the selected photos out of later scans.
      */
-    void ignore(List paths, List selected, List others, int count) {
-        copyForTask(paths, selected, others);
-        confirmDialog.show(false, R.string.txt_ignore, new UselessDetailLoadCallback(this, taskPaths, taskSelected, taskOthers, count), null);
+    void ignore(List smallPhotos, List screenshots, List thumbs, int count) {
+        copyForTask(smallPhotos, screenshots, thumbs);
+        confirmDialog.show(false, R.string.txt_ignore, new UselessDetailIgnoreCallback(this, taskSmallPhotos, taskScreenshots, taskThumbs, count), null);
     }
 
     /**
      * The tasks take the photos they handle out of their lists on their own thread, while the grid
      * may lay out at any time: they get copies, and the sections follow when they end.
      */
-    private void copyForTask(List paths, List selected, List others) {
-        taskPaths = new ArrayList<PhotoItem>(paths);
-        taskSelected = new ArrayList<PhotoItem>(selected);
-        taskOthers = new ArrayList<PhotoItem>(others);
+    private void copyForTask(List smallPhotos, List screenshots, List thumbs) {
+        taskSmallPhotos = new ArrayList<PhotoItem>(smallPhotos);
+        taskScreenshots = new ArrayList<PhotoItem>(screenshots);
+        taskThumbs = new ArrayList<PhotoItem>(thumbs);
     }
 
     @Override
     public void onItemClicked(int position, PhotoItem photoItem, int sectionType) {
         // The position is within the section: 3 small photos, 4 screenshots, 5 thumbnails.
-        List<PhotoItem> section = sectionType == 3 ? paths : sectionType == 4 ? selected : others;
+        List<PhotoItem> section = sectionType == 3 ? smallPhotos : sectionType == 4 ? screenshots : thumbs;
         CleanerPreviewActivity.start(context, section, position);
     }
 
@@ -223,7 +223,7 @@ public class CleanerUselessDetailActivity extends CleanerBaseActivity implements
     @Override
     public void onBackPressed() {
         stopTask();
-        ConnectionUtil.handleBack(context);
+        ConnectionUtil.clearImageMemoryCache(context);
         super.onBackPressed();
     }
 

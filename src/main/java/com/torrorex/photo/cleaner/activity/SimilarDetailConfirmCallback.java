@@ -14,8 +14,8 @@ class SimilarDetailConfirmCallback implements ConfirmDialog.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        // Uses the activity's group field as it is when the user confirms, not when the dialog
+        // Uses the activity's allPhotos field as it is when the user confirms, not when the dialog
         // opened.
-        this.parent.activity.dealGroup(this.parent.activity.group, -1);
+        this.parent.activity.deleteSelected(this.parent.activity.allPhotos, -1);
     }
 }

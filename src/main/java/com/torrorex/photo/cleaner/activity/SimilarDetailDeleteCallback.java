@@ -4,7 +4,7 @@ import com.torrorex.photo.cleaner.R;
 import com.torrorex.photo.cleaner.dialog.ActionDialog;
 
 /**
- * Action listener that asks for confirmation before the activity's group is handled.
+ * Action listener that asks for confirmation before the activity's selected photos are deleted.
  */
 class SimilarDetailDeleteCallback implements ActionDialog.OnActionListener {
     final CleanerSimilarDetailActivity activity;
@@ -15,7 +15,7 @@ class SimilarDetailDeleteCallback implements ActionDialog.OnActionListener {
 
     @Override
     public void onAction() {
-        // Nothing is handled here; dealGroup runs only from the confirm callback.
-        this.activity.dialog.show(true, R.string.txt_deal, new SimilarDetailConfirmCallback(this), new SimilarDetailCancelCallback(this));
+        // Nothing is handled here; deleteSelected runs only from the confirm callback.
+        this.activity.confirmDialog.show(true, R.string.txt_deal, new SimilarDetailConfirmCallback(this), new SimilarDetailCancelCallback(this));
     }
 }

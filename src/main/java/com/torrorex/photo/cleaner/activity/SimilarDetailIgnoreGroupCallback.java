@@ -7,22 +7,22 @@ import com.torrorex.photo.cleaner.model.PhotoItem;
 import java.util.List;
 
 /**
- * "Ignore group" on a header: keeps the photos and the header's group as the batch step's
- * values and asks for confirmation (SimilarDetailBatchAction runs the step).
+ * "Ignore group" on a header: keeps the photos and the header's group for the activity's
+ * ignoreGroup call and asks for confirmation (SimilarDetailIgnoreGroupConfirm runs the call).
  */
-class SimilarDetailBatchCallback implements HeaderListener {
-    final CleanerSimilarDetailActivity batch;
-    List<PhotoItem> first;
-    int second;
+class SimilarDetailIgnoreGroupCallback implements HeaderListener {
+    final CleanerSimilarDetailActivity activity;
+    List<PhotoItem> photos;
+    int groupId;
 
-    SimilarDetailBatchCallback(CleanerSimilarDetailActivity batch) {
-        this.batch = batch;
+    SimilarDetailIgnoreGroupCallback(CleanerSimilarDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onHeaderClick(int position, PhotoItem photo) {
-        this.first = this.batch.group;
-        this.second = photo.groupId;
-        this.batch.dialog.show(false, R.string.txt_similar_over, new SimilarDetailBatchAction(this), null);
+        this.photos = this.activity.allPhotos;
+        this.groupId = photo.groupId;
+        this.activity.confirmDialog.show(false, R.string.txt_similar_over, new SimilarDetailIgnoreGroupConfirm(this), null);
     }
 }

@@ -3,20 +3,20 @@ package com.torrorex.photo.cleaner.activity;
 import com.torrorex.photo.cleaner.dialog.ConfirmDialog;
 
 /**
- * Confirm listener that runs the owner's batch step on the owner's first and second values, read
+ * Confirm listener that runs the activity's ignoreGroup on the parent's photos and groupId, read
  * when the user confirms.
  */
-class SimilarDetailBatchAction implements ConfirmDialog.OnConfirmListener {
-    final SimilarDetailBatchCallback owner;
+class SimilarDetailIgnoreGroupConfirm implements ConfirmDialog.OnConfirmListener {
+    final SimilarDetailIgnoreGroupCallback parent;
 
-    SimilarDetailBatchAction(SimilarDetailBatchCallback owner) {
-        this.owner = owner;
+    SimilarDetailIgnoreGroupConfirm(SimilarDetailIgnoreGroupCallback parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onConfirm() {
-        // Fields are read at confirm time, so any change to the owner after the dialog opens is
+        // Fields are read at confirm time, so any change to the parent after the dialog opens is
         // used.
-        this.owner.batch.handle(this.owner.first, this.owner.second);
+        this.parent.activity.ignoreGroup(this.parent.photos, this.parent.groupId);
     }
 }

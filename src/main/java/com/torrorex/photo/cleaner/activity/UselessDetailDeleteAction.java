@@ -5,16 +5,16 @@ import com.torrorex.photo.cleaner.dialog.ActionDialog;
 /**
  * Delete action that passes the activity's current lists on to delete.
  */
-class UselessDetailRefreshCallback implements ActionDialog.OnActionListener {
+class UselessDetailDeleteAction implements ActionDialog.OnActionListener {
     final CleanerUselessDetailActivity activity;
 
-    UselessDetailRefreshCallback(CleanerUselessDetailActivity activity) {
+    UselessDetailDeleteAction(CleanerUselessDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAction() {
         // Unlike the ignore action, no count is passed here.
-        this.activity.delete(this.activity.paths, this.activity.selected, this.activity.others);
+        this.activity.delete(this.activity.smallPhotos, this.activity.screenshots, this.activity.thumbs);
     }
 }

@@ -10,22 +10,22 @@ import java.util.List;
  */
 class UselessDetailDeleteCallback implements ConfirmDialog.OnConfirmListener {
     final CleanerUselessDetailActivity activity;
-    final List paths;
-    final List selected;
-    final List others;
+    final List smallPhotos;
+    final List screenshots;
+    final List thumbs;
 
-    UselessDetailDeleteCallback(CleanerUselessDetailActivity activity, List paths, List selected, List others) {
+    UselessDetailDeleteCallback(CleanerUselessDetailActivity activity, List smallPhotos, List screenshots, List thumbs) {
         this.activity = activity;
-        this.paths = paths;
-        this.selected = selected;
-        this.others = others;
+        this.smallPhotos = smallPhotos;
+        this.screenshots = screenshots;
+        this.thumbs = thumbs;
     }
 
     @Override
     public void onConfirm() {
         // The lists are the ones given at construction, but count is read from the activity at
         // confirm time.
-        this.activity.taskRunner = new DeleteBatchTask(this.activity.messageHandler, this.activity.context, this.paths, this.selected, this.others, this.activity.count);
+        this.activity.taskRunner = new DeleteBatchTask(this.activity.messageHandler, this.activity.context, this.smallPhotos, this.screenshots, this.thumbs, this.activity.count);
         this.activity.taskRunner.submit();
     }
 }

@@ -8,18 +8,18 @@ import java.util.List;
 /**
  * Confirm listener for ignoring items. Its lists and count are the ones given at construction.
  */
-class UselessDetailLoadCallback implements ConfirmDialog.OnConfirmListener {
+class UselessDetailIgnoreCallback implements ConfirmDialog.OnConfirmListener {
     final CleanerUselessDetailActivity activity;
-    final List paths;
-    final List selected;
-    final List others;
+    final List smallPhotos;
+    final List screenshots;
+    final List thumbs;
     final int count;
 
-    UselessDetailLoadCallback(CleanerUselessDetailActivity activity, List paths, List selected, List others, int count) {
+    UselessDetailIgnoreCallback(CleanerUselessDetailActivity activity, List smallPhotos, List screenshots, List thumbs, int count) {
         this.activity = activity;
-        this.paths = paths;
-        this.selected = selected;
-        this.others = others;
+        this.smallPhotos = smallPhotos;
+        this.screenshots = screenshots;
+        this.thumbs = thumbs;
         this.count = count;
     }
 
@@ -27,7 +27,7 @@ class UselessDetailLoadCallback implements ConfirmDialog.OnConfirmListener {
     public void onConfirm() {
         // Each confirm builds a new IgnoreTask and replaces the activity's taskRunner field, so
         // confirming twice submits two tasks.
-        this.activity.taskRunner = new IgnoreTask(this.activity.messageHandler, this.activity.context, this.paths, this.selected, this.others, this.count);
+        this.activity.taskRunner = new IgnoreTask(this.activity.messageHandler, this.activity.context, this.smallPhotos, this.screenshots, this.thumbs, this.count);
         this.activity.taskRunner.submit();
     }
 }

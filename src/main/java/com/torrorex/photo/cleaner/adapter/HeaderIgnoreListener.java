@@ -8,11 +8,11 @@ import com.torrorex.photo.cleaner.model.PhotoItem;
  * Button of a group header ("ignore group"): tells the adapter's header listener, with the
  * group's first photo.
  */
-class HeaderDeleteListener implements View.OnClickListener {
+class HeaderIgnoreListener implements View.OnClickListener {
     final SimilarGridAdapter adapter;
     final int position;
 
-    HeaderDeleteListener(SimilarGridAdapter adapter, int position) {
+    HeaderIgnoreListener(SimilarGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -52,7 +52,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -76,8 +76,8 @@ public class PhotoGridAdapter extends BaseAdapter {
                 holder.thumb.setTag(photo.path);
                 ImageLoaderConfig.getImageLoader(this.context).displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), holder.thumb, this.imageOptions);
             }
-            String text = Formatter.formatFileSize(this.context, photo.size);
             //压缩前的大小
+            String text = Formatter.formatFileSize(this.context, photo.size);
             if (photo.slimmedSize > 0) {
                 // Photos that slimming made smaller show both sizes, for example "2.0 MB->500 KB".
                 text = text + "->" + Formatter.formatFileSize(this.context, photo.slimmedSize);

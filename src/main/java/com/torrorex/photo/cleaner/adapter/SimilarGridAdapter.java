@@ -122,8 +122,8 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
             holder = (HeaderHolder) convertView.getTag();
         }
         if (!((Activity) this.context).isFinishing()) {
-            holder.deleteButton.setText(R.string.btn_ignore_group);
-            holder.deleteButton.setOnClickListener(new HeaderDeleteListener(this, position));
+            holder.ignoreButton.setText(R.string.btn_ignore_group);
+            holder.ignoreButton.setOnClickListener(new HeaderIgnoreListener(this, position));
             // The divider is hidden only for the header at position 0.
             holder.divider.setVisibility((position == 0) ? View.GONE : View.VISIBLE);
             PhotoItem photo = getPhoto(position);
@@ -153,17 +153,17 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
 
     public class HeaderHolder {
         TextView title;
-        TextView deleteButton;
+        TextView ignoreButton;
         View divider;
 
         public HeaderHolder(View convertView) {
             this.title = (TextView) convertView.findViewById(R.id.header_tv);
-            this.deleteButton = (TextView) convertView.findViewById(R.id.header_tv_del);
+            this.ignoreButton = (TextView) convertView.findViewById(R.id.header_tv_del);
             this.divider = convertView.findViewById(R.id.divider);
 
             // Colors are set once per header view, not on every bind.
             this.title.setTextColor(context.getResources().getColor(R.color.paopao));
-            this.deleteButton.setTextColor(context.getResources().getColor(R.color.paopao));
+            this.ignoreButton.setTextColor(context.getResources().getColor(R.color.paopao));
         }
     }
 }

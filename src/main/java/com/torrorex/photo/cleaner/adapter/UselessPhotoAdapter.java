@@ -516,7 +516,6 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
         @Override
         public void onClick(View v) {
             if(section == 3){
-                // Any value other than 3 or 4, including the default 0, acts on the thumb section.
                 smallAllSelected =! smallAllSelected;
                 if(smallPhotos != null && !smallPhotos.isEmpty()){
                     for (PhotoItem item : smallPhotos) {
@@ -531,6 +530,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
                     }
                 }
             }else {
+                // Any value other than 3 or 4, including the default 0, acts on the thumb section.
                 thumbAllSelected =! thumbAllSelected;
                 if(thumbs != null && !thumbs.isEmpty()){
                     for (PhotoItem item : thumbs) {

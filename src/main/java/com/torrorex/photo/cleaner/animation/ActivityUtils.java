@@ -10,7 +10,7 @@ public class ActivityUtils {
      * Makes the shared image loader ready for the activity's grids; built once, later calls reuse
      * it.
      */
-    public static void init(Context context) {
+    public static void initImageLoader(Context context) {
         ImageLoaderConfig.getImageLoader(context);
     }
 }

@@ -53,7 +53,7 @@ public class ConnectionUtil {
     /**
      * Leaving a photo grid frees the bitmaps it decoded; the disk cache stays.
      */
-    public static void handleBack(Context context) {
+    public static void clearImageMemoryCache(Context context) {
         ImageLoader loader = ImageLoader.getInstance();
         if (loader.isInited()) {
             loader.clearMemoryCache();
