@@ -25,21 +25,21 @@ public class DeviceUtils {
     /**
      * Mode 1: compress big photos.
      */
-    public static void setCompressMode(Context context) {
+    public static void startBigPhotoCleaner(Context context) {
         context.startActivity(new Intent(context, CleanerBigPhotoActivity.class));
     }
 
     /**
      * Mode 2: find similar photos.
      */
-    public static void setDuplicateMode(Context context) {
+    public static void startSimilarCleaner(Context context) {
         context.startActivity(new Intent(context, CleanerSimilarPhotoActivity.class));
     }
 
     /**
      * Mode 3: find junk photos.
      */
-    public static void setJunkMode(Context context) {
+    public static void startUselessCleaner(Context context) {
         context.startActivity(new Intent(context, CleanerUselessDetailActivity.class));
     }
 

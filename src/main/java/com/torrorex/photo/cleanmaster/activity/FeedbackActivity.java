@@ -118,7 +118,7 @@ public class FeedbackActivity extends CleanerBaseActivity {
 				}
 				holder.text.setText(R.string.default_reply);
 			} else {
-				final Reply reply = (Reply) conversation.getReplyList().get(position - 1);
+				final Reply reply = conversation.getReplyList().get(position - 1);
 				ViewHolder holder = null;
 				// The layout is picked only when inflating. A recycled view is reused as is, which
 				// relies on getItemViewType matching the layout chosen here.
@@ -159,7 +159,7 @@ public class FeedbackActivity extends CleanerBaseActivity {
 			if (position == 0) {
 				return 0;
 			}
-			final Reply reply = (Reply) conversation.getReplyList().get(position - 1);
+			final Reply reply = conversation.getReplyList().get(position - 1);
 			if (("dev_reply").equals(reply.type)) {
 				return 0;
 			}

@@ -41,7 +41,7 @@ public class MainActivity extends CleanerBaseActivity {
     private static final int MAX_PERCENT = 100;
 
     // The drawer starts closed, so the first drag from it also notifies the menu.
-    boolean scanStarted = true;
+    boolean drawerClosed = true;
     boolean scanDone;
 
     SpaceHolder photoSpace;
@@ -131,7 +131,7 @@ public class MainActivity extends CleanerBaseActivity {
     /**
      * Returns the ready flag.
      */
-    public boolean getStatusBarHeight() {
+    public boolean isReady() {
         return ready;
     }
 
@@ -197,7 +197,7 @@ public class MainActivity extends CleanerBaseActivity {
         holder.icon.setImageResource(bounds.top);
         holder.titleText.setText(bounds.right);
         holder.detailText.setText(bounds.bottom);
-        holder.root.setOnClickListener(new MainPieClickListener(this, bounds));
+        holder.root.setOnClickListener(new MainModeClickListener(this, bounds));
         return holder;
     }
 
@@ -205,18 +205,18 @@ public class MainActivity extends CleanerBaseActivity {
      * Only left values 1, 2 and 3 start a mode; any other value is ignored and leaves
      * pendingAction unchanged.
      */
-    void startMode(Bounds xy) {
-        switch (xy.left) {
+    void startMode(Bounds mode) {
+        switch (mode.left) {
             case 1:
-                DeviceUtils.setCompressMode(context);
+                DeviceUtils.startBigPhotoCleaner(context);
                 pendingAction = false;
                 break;
             case 2:
-                DeviceUtils.setDuplicateMode(context);
+                DeviceUtils.startSimilarCleaner(context);
                 pendingAction = false;
                 break;
             case 3:
-                DeviceUtils.setJunkMode(context);
+                DeviceUtils.startUselessCleaner(context);
                 pendingAction = false;
                 break;
         }
@@ -263,26 +263,26 @@ public class MainActivity extends CleanerBaseActivity {
         playAnimator(introAnimator);
     }
 
-    AnimatorSet resultAnimator;
+    AnimatorSet scanAnimator;
 
     final void startScan() {
         // The previous task is stopped and the total zeroed so sizes from an earlier scan are not
         // added into this one.
         stopTask();
-        totalSize = 0;
+        albumSize = 0;
         // handleMessage expects what 1 for each file item and what 2 for the final usage.
         taskRunner = new ScanTask(messageHandler, context);
         taskRunner.submit();
     }
 
-    final void showResultState() {
+    final void showScanningState() {
         hideBackground();
         layoutSize.setVisibility(View.GONE);
         layoutNum.setVisibility(View.VISIBLE);
         ivUmbrella.setSelected(true);
         iv3.setVisibility(View.VISIBLE);
         imageBg2.setAlpha(0f);
-        playAnimator(resultAnimator);
+        playAnimator(scanAnimator);
     }
 
     AnimatorSet outAnimator;
@@ -332,7 +332,7 @@ public class MainActivity extends CleanerBaseActivity {
             iv4.setVisibility(View.VISIBLE);
             layoutNum.setVisibility(View.GONE);
             pieChart.setVisibility(View.GONE);
-            showResultState();
+            showScanningState();
             startScan();
         }
     }
@@ -341,9 +341,9 @@ public class MainActivity extends CleanerBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Two presses within SPLASH_DELAY_MS exit. The first press always only shows the hint,
-        // because lastBackPressTime starts at 0.
-        if (System.currentTimeMillis() - lastBackPressTime > AppConstants.SPLASH_DELAY_MS) {
+        // Two presses within EXIT_CONFIRM_INTERVAL_MS exit. The first press always only shows the
+        // hint, because lastBackPressTime starts at 0.
+        if (System.currentTimeMillis() - lastBackPressTime > AppConstants.EXIT_CONFIRM_INTERVAL_MS) {
             ToastUtils.showToast(context, R.string.exit_hint);
             lastBackPressTime = System.currentTimeMillis();
         } else {
@@ -361,7 +361,7 @@ public class MainActivity extends CleanerBaseActivity {
         // Running animators are ended before teardown so they stop updating views of a destroyed
         // activity.
         endAnimator(introAnimator);
-        endAnimator(resultAnimator);
+        endAnimator(scanAnimator);
         endAnimator(outAnimator);
         super.onDestroy();
     }
@@ -388,10 +388,10 @@ public class MainActivity extends CleanerBaseActivity {
         }
         // The album size is the sum accumulated from what 1 messages, set before computeOtherSize
         // is called.
-        usage.albumSize = totalSize;
+        usage.albumSize = albumSize;
         usage.computeOtherSize();
 
-        endAnimator(resultAnimator);
+        endAnimator(scanAnimator);
 
         iv3.setVisibility(View.GONE);
         iv4.setVisibility(View.GONE);
@@ -436,17 +436,17 @@ public class MainActivity extends CleanerBaseActivity {
         layoutSize.setVisibility(View.VISIBLE);
     }
 
-    long totalSize;
+    long albumSize;
 
     /**
-     * totalSize is a long, so totals past 2 GB do not overflow. A null item is skipped.
+     * albumSize is a long, so totals past 2 GB do not overflow. A null item is skipped.
      */
     private void accumulateProgress(Message msg) {
         ScanTask.FileItem item = (ScanTask.FileItem) msg.obj;
         if (item == null) {
             return;
         }
-        totalSize += item.size;
+        albumSize += item.size;
     }
 
     /**

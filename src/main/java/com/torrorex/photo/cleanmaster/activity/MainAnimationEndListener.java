@@ -14,12 +14,12 @@ class MainAnimationEndListener extends SimpleAnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // These views appear only when the animation ends, and the result state is shown before
+        // These views appear only when the animation ends, and the scanning state is shown before
         // the scan starts.
         activity.iv4.setVisibility(View.VISIBLE);
         activity.viewDivider1.setVisibility(View.VISIBLE);
         activity.viewDivider2.setVisibility(View.VISIBLE);
-        activity.showResultState();
+        activity.showScanningState();
         activity.startScan();
     }
 }

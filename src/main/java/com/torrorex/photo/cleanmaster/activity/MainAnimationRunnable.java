@@ -68,12 +68,12 @@ class MainAnimationRunnable implements Runnable {
         activity.introAnimator.play(animatorD).with(animatorDScaleY).with(animatorDb).with(animatorE).with(animatorEScaleY).with(animatorEb).with(animatorF).with(animatorFScaleY).with(animatorFb);
         // One turn every 2000ms at a steady speed. The infinite repeat means this set never ends
         // on its own.
-        ValueAnimator resultRotate = ObjectAnimator.ofFloat(activity.iv3, "rotation", 0f, AppConstants.FULL_ROTATION_DEGREES).setDuration(2000);
-        resultRotate.setRepeatCount(ValueAnimator.INFINITE);
-        resultRotate.setInterpolator(new LinearInterpolator());
+        ValueAnimator scanRotation = ObjectAnimator.ofFloat(activity.iv3, "rotation", 0f, AppConstants.FULL_ROTATION_DEGREES).setDuration(2000);
+        scanRotation.setRepeatCount(ValueAnimator.INFINITE);
+        scanRotation.setInterpolator(new LinearInterpolator());
 
-        activity.resultAnimator = new AnimatorSet();
-        activity.resultAnimator.play(resultRotate);
+        activity.scanAnimator = new AnimatorSet();
+        activity.scanAnimator.play(scanRotation);
 
         activity.outAnimator = new AnimatorSet();
         activity.outAnimator.play(animatorY);

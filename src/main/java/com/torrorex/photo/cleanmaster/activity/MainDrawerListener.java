@@ -16,13 +16,13 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        // An open drawer clears scanStarted, so a drag to close it does not notify the menu.
-        activity.scanStarted = false;
+        // An open drawer clears drawerClosed, so a drag to close it does not notify the menu.
+        activity.drawerClosed = false;
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        activity.scanStarted = true;
+        activity.drawerClosed = true;
     }
 
     @Override
@@ -30,7 +30,7 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
         // Only a drag that starts while the drawer is closed reaches refreshReplies, and only when
         // menuFragment exists.
         if (newState == DrawerLayout.STATE_DRAGGING) {
-            if (activity.scanStarted) {
+            if (activity.drawerClosed) {
                 if (null != activity.menuFragment) {
                     activity.menuFragment.refreshReplies();
                 }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.torrorex.photo.cleanmaster.storage.Bounds;
 
-class MainPieClickListener implements View.OnClickListener {
+class MainModeClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
-    final Bounds pieItem;
+    final Bounds mode;
 
-    MainPieClickListener(MainActivity mainActivity, Bounds pieItem) {
+    MainModeClickListener(MainActivity mainActivity, Bounds mode) {
         this.mainActivity = mainActivity;
-        this.pieItem = pieItem;
+        this.mode = mode;
     }
 
     @Override
     public void onClick(View v) {
-        // Clicks do nothing until the scan is done. pendingAction stays set here, so later clicks
-        // do nothing until something clears it.
+        // Clicks do nothing until the scan is done. startMode clears pendingAction again once it
+        // has started the mode.
         if(mainActivity.scanDone&&!mainActivity.pendingAction) {
             mainActivity.pendingAction = true;
-            mainActivity.startMode(pieItem);
+            mainActivity.startMode(mode);
         }
     }
 }

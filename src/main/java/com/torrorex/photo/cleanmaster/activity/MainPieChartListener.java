@@ -15,7 +15,7 @@ class MainPieChartListener implements PieChart.OnDrawOverListener {
     @Override
     public void onDrawOver() {
         // scanDone lets this run once per result (handleResult clears it), so a rescan writes its
-        // new texts and later redraws keep them. It also lets MainPieClickListener act on clicks.
+        // new texts and later redraws keep them. It also lets MainModeClickListener act on clicks.
         if (!mainActivity.scanDone) {
             mainActivity.scanDone = true;
             mainActivity.tvPhotoPer.setText(pieItem.getAlbumPercent());

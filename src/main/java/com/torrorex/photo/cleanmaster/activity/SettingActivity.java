@@ -46,7 +46,7 @@ public class SettingActivity extends CleanerBaseActivity {
         bigItem.tipText.setText(R.string.setting_toast);
         // The stored value is read before the switch icon is drawn from it.
         bigOn = DeviceUtils.isBigSlimEnabled(context);
-        getStatusBarHeight();
+        updateBigSwitch();
 
         similarItem = new SettingItemHolder(layoutSimilar);
         similarItem.icon.setImageResource(R.mipmap.ic_similar);
@@ -59,7 +59,7 @@ public class SettingActivity extends CleanerBaseActivity {
     /**
      * Redraws the big-slim switch icon from bigOn.
      */
-    private void getStatusBarHeight() {
+    private void updateBigSwitch() {
         bigItem.switchIcon.setImageResource(bigOn ? R.mipmap.ic_on : R.mipmap.ic_off);
     }
 
@@ -102,7 +102,7 @@ public class SettingActivity extends CleanerBaseActivity {
     private void toggleBig() {
         bigOn = !bigOn;
         DeviceUtils.setBigSlimEnabled(context, bigOn);
-        getStatusBarHeight();
+        updateBigSwitch();
     }
 
     /**

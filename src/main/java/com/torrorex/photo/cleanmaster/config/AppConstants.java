@@ -18,5 +18,5 @@ public class AppConstants {
     /**
      * This is not final, so code can change it at run time. 3500ms is 3.5 seconds.
      */
-    public static long SPLASH_DELAY_MS = 3500;
+    public static long EXIT_CONFIRM_INTERVAL_MS = 3500;
 }

@@ -33,10 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class MenuFragment extends Fragment {
-    /**
-     * Must match the literal case 100 in MenuHandler.
-     */
-    private static final int MSG_UPDATE_REPLY = 100;
+    static final int MSG_UPDATE_REPLY = 100;
 
     @Bind(R.id.tv_version)
     TextView tvVersion;
@@ -49,7 +46,8 @@ public class MenuFragment extends Fragment {
     UpdateChecker updateChecker;
     ArrayList<Uri> shareUris;
     /**
-     * Prevents overlapping syncs. It is cleared only in ReplySyncListener.onReceiveDevReply.
+     * Prevents overlapping syncs. It is cleared in ReplySyncListener.onReceiveDevReply, or by
+     * refreshReplies when starting a sync throws.
      */
     boolean syncing;
 

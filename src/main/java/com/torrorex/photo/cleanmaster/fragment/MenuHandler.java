@@ -12,10 +12,10 @@ class MenuHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Handles only message 100, MSG_UPDATE_REPLY in MenuFragment. Other messages pass through.
+        // Handles only MSG_UPDATE_REPLY in MenuFragment. Other messages pass through.
         switch (msg.what) {
             // 回复数量更新
-            case 100:
+            case MenuFragment.MSG_UPDATE_REPLY:
                 // The boxed count is read back through its text. A null object shows as zero.
                 int count = msg.obj == null ? 0 : Integer.parseInt(msg.obj.toString());
                 fragment.showReplyCount(count);

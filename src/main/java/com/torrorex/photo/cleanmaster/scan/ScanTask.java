@@ -37,13 +37,13 @@ public class ScanTask extends Task implements TaskCallback<Void,ScanTask.FileIte
 		List<String> paths = MediaPathQuery.queryImagePaths(context);
 		// Finish is sent even when there is nothing to scan, so the handler always gets a what=2.
 		if (paths == null || paths.isEmpty()) {
-			onFinished((Void) null);
+			onFinished(null);
 			return;
 		}
 		for (String path : paths) {
 			// Checked between files, and a cancelled scan still reports finish.
 			if (isCancelled()) {
-				onFinished((Void) null);
+				onFinished(null);
 				return;
 			}
 			File f = new File(path);
@@ -53,7 +53,7 @@ public class ScanTask extends Task implements TaskCallback<Void,ScanTask.FileIte
 				onFileFound(new FileItem(path, f.length()));
 			}
 		}
-		onFinished((Void) null);
+		onFinished(null);
 	}
 
 	//拷贝二维码图片

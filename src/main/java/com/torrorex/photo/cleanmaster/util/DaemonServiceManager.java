@@ -59,7 +59,7 @@ public class DaemonServiceManager {
         if (!isServiceRunning(context)) {
             if (alarmIntent == null) {
                 Intent intent = new Intent(context, DaemonService.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", DaemonService.TYPE_ALARM);
                 // Request code 1 with FLAG_UPDATE_CURRENT reuses one pending intent and replaces
                 // its extras.
                 alarmIntent = PendingIntent.getService(context, 1, intent,

@@ -130,9 +130,9 @@ public class StorageUtils {
 			}
 		}
 		try {
-			Runtime runTime = Runtime.getRuntime();
-			Process proces = runTime.exec("mount");
-			InputStream inputstream = proces.getInputStream();
+			Runtime runtime = Runtime.getRuntime();
+			Process process = runtime.exec("mount");
+			InputStream inputstream = process.getInputStream();
 			InputStreamReader inputstreamreader = new InputStreamReader(
 					inputstream);
 			BufferedReader bufferedreader = new BufferedReader(
@@ -150,14 +150,14 @@ public class StorageUtils {
 				if (line.contains("fat")) {
 					String[] parts = line.split(" ");
 					if (parts != null && parts.length > 1) {
-						String msPart = parts[1];
-						res = msPart;
+						String mountPoint = parts[1];
+						res = mountPoint;
 						if (!externalStoragePath
-								.equalsIgnoreCase(msPart)) {
+								.equalsIgnoreCase(mountPoint)) {
 							// Stops at the first fat mount other than the primary whose path
 							// contains "card". Fuse mounts, except the emulated internal storage,
 							// only overwrite the candidate.
-							if (msPart.toLowerCase().contains("card")) {
+							if (mountPoint.toLowerCase().contains("card")) {
 								break;
 							}
 						}
@@ -165,13 +165,13 @@ public class StorageUtils {
 				} else if (line.contains("fuse") && !line.contains("emulated")) {
 					String[] parts = line.split(" ");
 					if (parts != null && parts.length > 1) {
-						String msPart = parts[1];
-						res = msPart;
+						String mountPoint = parts[1];
+						res = mountPoint;
 					}
 				}
 			}
 			bufferedreader.close();
-			proces.destroy();
+			process.destroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 public class MyScrollView extends ScrollView {
 
-	private boolean interceptEvent;
+	private boolean disallowIntercept;
 
 	public MyScrollView(Context context) {
 		super(context);
@@ -23,9 +23,9 @@ public class MyScrollView extends ScrollView {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		// While interceptEvent is set, this view never takes a gesture away from its children, so
+		// While disallowIntercept is set, this view never takes a gesture away from its children, so
 		// they keep receiving it.
-		return interceptEvent ? false : super.onInterceptTouchEvent(ev);
+		return disallowIntercept ? false : super.onInterceptTouchEvent(ev);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class MyScrollView extends ScrollView {
 		return false;
 	}
 	
-	public void setInterceptEvent(boolean interceptEvent) {
-		this.interceptEvent = interceptEvent;
+	public void setDisallowIntercept(boolean disallowIntercept) {
+		this.disallowIntercept = disallowIntercept;
 	}
 }

@@ -42,7 +42,7 @@ public class HomeJobTest {
         Screen.runUntil(home, () -> home.scanDone, 20000);
 
         assertTrue(home.scanDone);
-        assertEquals(6000, home.totalSize);
+        assertEquals(6000, home.albumSize);
         assertEquals(View.VISIBLE, home.pieChart.getVisibility());
         assertTrue(home.tvPhotoSize.getText().toString()
                 .startsWith(Formatter.formatFileSize(home, 6000) + " / "));
