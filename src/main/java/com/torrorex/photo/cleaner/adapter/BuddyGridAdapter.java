@@ -32,7 +32,7 @@ public class BuddyGridAdapter extends LoopAdapter {
         this.paths = paths;
         // Uses a 12dp margin rather than 16dp. At 1080px and density 3 that is (1080-36)/3 =
         // 348px.
-        this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(context, 12.0f)) / 3;
+        this.itemSize = (DisplayUtils.getWidth(this.context) - DisplayUtils.dpToPx(context, 12.0f)) / 3;
         this.imageLoader = ImageLoaderConfig.getImageLoader(this.context);
         this.inflater = LayoutInflater.from(context);
         this.displayOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);

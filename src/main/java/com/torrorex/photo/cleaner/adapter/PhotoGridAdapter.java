@@ -35,7 +35,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         // Screen width minus 16dp, split into three cells. At 1080px and density 3, 16dp is 48px,
         // giving (1080-48)/3 = 344px.
-        this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(this.context, 16.0f)) / 3;
+        this.itemSize = (DisplayUtils.getWidth(this.context) - DisplayUtils.dpToPx(this.context, 16.0f)) / 3;
         this.imageOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);
     }
 

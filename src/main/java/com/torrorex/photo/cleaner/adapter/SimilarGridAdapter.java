@@ -40,7 +40,7 @@ public class SimilarGridAdapter extends BaseAdapter implements StickyGridHeaders
         this.inflater = LayoutInflater.from(context);
         // Three square cells per row after 16dp of margin. At 1080px and density 3 this is 344px
         // each.
-        this.itemSize = (DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dip2px(context, 16.0f)) / 3;
+        this.itemSize = (DisplayUtils.getWidth(this.context) - DisplayUtils.dpToPx(context, 16.0f)) / 3;
         this.imageOptions = new com.nostra13.universalimageloader.core.assist.ImageSize(this.itemSize, this.itemSize);
     }
 

@@ -76,7 +76,7 @@ public class UselessPhotoAdapter extends BaseAdapter implements StickyGridHeader
 		this.rebuildVisibleLists();
 		this.listener = listener;
 		// 计算 grid item 尺寸：屏幕宽度减去 16dp 边距后按 3 列均分
-		itemSize = ((DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 16.0F))) / 3;
+		itemSize = ((DisplayUtils.getWidth(context) - DisplayUtils.dpToPx(context, 16.0F))) / 3;
 		// Worked numbers: a 1080px screen with 16dp at density 3 (48px) gives (1080 - 48) / 3 =
 		// 344px per cell. Integer division drops any remainder.
 		imageSize = new ImageSize(itemSize, itemSize);

@@ -39,10 +39,6 @@ public class ConnectionUtil {
         return Long.MAX_VALUE;
     }
 
-    public static long getFallbackLength() {
-        return getDefaultLength();
-    }
-
     /**
      * A stopped activity keeps its task running; one that is finishing does not.
      */

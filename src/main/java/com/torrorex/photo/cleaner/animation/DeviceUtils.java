@@ -54,13 +54,6 @@ public class DeviceUtils {
         prefs(context).edit().putBoolean(KEY_PENDING_SCAN, pending).commit();
     }
 
-    /**
-     * A slim that made a file smaller changes the album size, so it asks home for a new scan.
-     */
-    public static void setSlimmed(Context context, boolean slimmed) {
-        setPendingScan(context, slimmed);
-    }
-
     public static boolean isBigSlimEnabled(Context context) {
         return prefs(context).getBoolean(KEY_BIG_SLIM, true);
     }

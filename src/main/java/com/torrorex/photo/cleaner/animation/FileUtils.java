@@ -32,14 +32,6 @@ public class FileUtils {
     }
 
     /**
-     * The same folder as getAppDir: ScanTask copies the QR image here and the menu shares it from
-     * there.
-     */
-    public static File getCacheDirectory(Context context) {
-        return getAppDir(context);
-    }
-
-    /**
      * Folder of the captured result screens; CacheUtils.clear empties it.
      */
     public static File getShareDir(Context context) {

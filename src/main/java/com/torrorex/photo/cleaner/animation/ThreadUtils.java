@@ -27,11 +27,4 @@ public class ThreadUtils {
             sleep(MIN_SCAN_MS / total);
         }
     }
-
-    /**
-     * The home scan's pace per file, the same as a cleaning scan's.
-     */
-    public static void reportTotal(int total) {
-        delayForCount(total);
-    }
 }

@@ -55,9 +55,9 @@ public class CompressTempTask extends Task implements TaskCallback {
             long tempSize = 0;
             if (temp != null && temp.exists()) {
                 tempSize = temp.length();
-                // A zero-length temp file takes its size from ConnectionUtil.getFallbackLength().
+                // A zero-length temp file takes its size from ConnectionUtil.getDefaultLength().
                 if (tempSize == 0) {
-                    tempSize = ConnectionUtil.getFallbackLength();
+                    tempSize = ConnectionUtil.getDefaultLength();
                 }
                 // Size 0 means no saving. For example, an origin of 900 KB and a temp of 950 KB
                 // report 0.

@@ -86,7 +86,7 @@ public class SlimTask extends Task implements TaskCallback {
                 // Savings count only when the file shrank. For example, 2,000,000 bytes down to
                 // 700,000 saves 1,300,000.
                 if (realSize < item.size) {
-                    DeviceUtils.setSlimmed(context, true);
+                    DeviceUtils.setPendingScan(context, true);
                     item.slimmedSize = realSize;
                     savedBytes = item.size - item.slimmedSize;
                 }

@@ -344,7 +344,7 @@ public class MainActivity extends CleanerBaseActivity {
         // Two presses within EXIT_CONFIRM_INTERVAL_MS exit. The first press always only shows the
         // hint, because lastBackPressTime starts at 0.
         if (System.currentTimeMillis() - lastBackPressTime > AppConstants.EXIT_CONFIRM_INTERVAL_MS) {
-            ToastUtils.showToast(context, R.string.exit_hint);
+            ToastUtils.show(context, R.string.exit_hint);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             ConnectionUtil.release(context);

@@ -49,7 +49,7 @@ public class ScanTask extends Task implements TaskCallback<Void,ScanTask.FileIte
 			File f = new File(path);
 			// Missing or empty files are skipped, so fewer than paths.size() items may be posted.
 			if (f.exists() && f.length() > 0) {
-				ThreadUtils.reportTotal(paths.size());
+				ThreadUtils.delayForCount(paths.size());
 				onFileFound(new FileItem(path, f.length()));
 			}
 		}
@@ -59,7 +59,7 @@ public class ScanTask extends Task implements TaskCallback<Void,ScanTask.FileIte
 	//拷贝二维码图片
 	private void copyQrCode() {
 		InputStream is = null;
-		File file = new File(FileUtils.getCacheDirectory(context), "qrcode.png");
+		File file = new File(FileUtils.getAppDir(context), "qrcode.png");
 		// Also copies over a zero-length file, so a copy that left it empty is retried on the next
 		// scan.
 		if (!file.exists() || file.length() == 0) {
