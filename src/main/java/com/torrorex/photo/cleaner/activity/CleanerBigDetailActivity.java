@@ -70,7 +70,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
     int processedCount, totalCount;
 
     LoadingView loadingView;
-    BlurBitmapTask taskController;
+    BlurBitmapTask blurTask;
 
     @Override
     public void handleMessage(Message msg) {
@@ -278,17 +278,17 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
         messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                stopController();
-                taskController = new BlurBitmapTask(messageHandler, context, ImageUtils.captureView(context, gridContainer));
-                taskController.submit();
+                stopBlurTask();
+                blurTask = new BlurBitmapTask(messageHandler, context, ImageUtils.captureView(context, gridContainer));
+                blurTask.submit();
             }
         }, 100L);
 
     }
 
-    final void stopController() {
-        if (null != taskController) {
-            taskController.cancel();
+    final void stopBlurTask() {
+        if (null != blurTask) {
+            blurTask.cancel();
         }
     }
 
@@ -355,7 +355,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
         // Both tasks are stopped before ConnectionUtil.clearImageMemoryCache and the default back
         // handling.
         stopTask();
-        stopController();
+        stopBlurTask();
         ConnectionUtil.clearImageMemoryCache(context);
         super.onBackPressed();
     }
@@ -363,7 +363,7 @@ public class CleanerBigDetailActivity extends CleanerBaseActivity implements Vie
     @Override
     protected void onDestroy() {
         stopTask();
-        stopController();
+        stopBlurTask();
         // afterImage is null only when loadData returned early, and then blurBackground is null
         // too, so one check covers both.
         if (afterImage != null) {

@@ -35,7 +35,7 @@ public class FeedbackActivity extends CleanerBaseActivity {
 	ReplyAdapter adapter;
 	private ImageView sendButton; // 发送按钮
 	EditText inputContent; // 输入内容
-	private ReplyPrefs controller;
+	private ReplyPrefs replyPrefs;
 	Handler handler = new FeedbackHandler(FeedbackActivity.this);
 
 	SwipeRefreshLayout refreshLayout;
@@ -61,7 +61,7 @@ public class FeedbackActivity extends CleanerBaseActivity {
 	@Override
 	protected void setupViews() {
 		// Uses replyList assigned in loadData, so loadData must run first.
-		controller = new ReplyPrefs(this);
+		replyPrefs = new ReplyPrefs(this);
 		feedbackAgent = new FeedbackAgent(this);
 		conversation = feedbackAgent.getDefaultConversation();
 		adapter = new ReplyAdapter();
@@ -92,7 +92,7 @@ public class FeedbackActivity extends CleanerBaseActivity {
 
 	private void resetReplySize() {
 		// The stored reply count is reset to zero each time this screen is set up.
-		controller.saveReplySize(0);
+		replyPrefs.saveReplySize(0);
 
 	}
 

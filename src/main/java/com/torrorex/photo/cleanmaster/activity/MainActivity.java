@@ -143,9 +143,9 @@ public class MainActivity extends CleanerBaseActivity {
         ButterKnife.bind(this);
 
         // The update checker is created only once and reused on later calls.
-        if (manager == null)
-            manager = new UpdateChecker(context);
-        manager.checkUpdate(true);
+        if (updateChecker == null)
+            updateChecker = new UpdateChecker(context);
+        updateChecker.checkUpdate(true);
         DaemonServiceManager.startDaemonAlarm(context);
         displayWidth = DisplayUtils.getWidth(context);
         displayHeight = DisplayUtils.getHeight(context);
@@ -486,6 +486,6 @@ public class MainActivity extends CleanerBaseActivity {
     }
 
 
-    UpdateChecker manager;
+    UpdateChecker updateChecker;
 
 }

@@ -5,11 +5,11 @@ import com.torrorex.photo.cleanmaster.view.PieChart;
 
 class MainPieChartListener implements PieChart.OnDrawOverListener {
     final MainActivity mainActivity;
-    final SpaceUsage pieItem;
+    final SpaceUsage usage;
 
-    MainPieChartListener(MainActivity mainActivity, SpaceUsage pieItem) {
+    MainPieChartListener(MainActivity mainActivity, SpaceUsage usage) {
         this.mainActivity = mainActivity;
-        this.pieItem = pieItem;
+        this.usage = usage;
     }
 
     @Override
@@ -18,9 +18,9 @@ class MainPieChartListener implements PieChart.OnDrawOverListener {
         // new texts and later redraws keep them. It also lets MainModeClickListener act on clicks.
         if (!mainActivity.scanDone) {
             mainActivity.scanDone = true;
-            mainActivity.tvPhotoPer.setText(pieItem.getAlbumPercent());
-            mainActivity.tvPhotoSize.setText(pieItem.getUsedText(mainActivity.context));
-            mainActivity.tvFreeSize.setText(pieItem.getFreeText(mainActivity.context));
+            mainActivity.tvPhotoPer.setText(usage.getAlbumPercent());
+            mainActivity.tvPhotoSize.setText(usage.getUsedText(mainActivity.context));
+            mainActivity.tvFreeSize.setText(usage.getFreeText(mainActivity.context));
         }
     }
 }
